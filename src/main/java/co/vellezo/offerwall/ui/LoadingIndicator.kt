@@ -1,0 +1,16 @@
+package co.vellezo.offerwall.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import co.vellezo.offerwall.R
+
+class LoadingIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+
+    init {
+        // attachToRoot is true, so the inflated views go directly under this FrameLayout with no
+        // separate addView.
+        LayoutInflater.from(context).inflate(R.layout.loading_indicator, this, true)
+    }
+}

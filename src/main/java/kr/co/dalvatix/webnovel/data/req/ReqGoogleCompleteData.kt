@@ -1,0 +1,8 @@
+package kr.co.dalvatix.webnovel.data.req
+
+/**
+ * 영수증
+ */
+data class ReqGoogleCompleteData (
+    val receipt: String
+)

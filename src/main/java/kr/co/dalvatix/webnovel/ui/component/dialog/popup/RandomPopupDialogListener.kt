@@ -1,0 +1,9 @@
+package kr.co.dalvatix.webnovel.ui.component.dialog.popup
+
+/**
+ * Both callbacks run after the dialog has already been dismissed.
+ */
+interface RandomPopupDialogListener {
+    fun onDisablePopup()
+    fun onClosePopup()
+}

@@ -1,0 +1,8 @@
+package kr.co.dalvatix.webnovel.ui.component.viewer
+
+/**
+ * Receives the position captured at bind time, not a live adapter position.
+ */
+interface ViewerTopListSelectListener {
+    fun selectedPosition(position: Int)
+}

@@ -1,0 +1,39 @@
+package kr.co.dalvatix.webnovel.ui.contents.sub.choice
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import kr.co.dalvatix.webnovel.databinding.ItemEpisodeListBinding
+import kr.co.dalvatix.webnovel.ui.contents.home.section.tab.episode.EpisodeListItemViewHolder
+
+class ChoiceBuyListAdapter() : RecyclerView.Adapter<EpisodeListItemViewHolder>() {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): EpisodeListItemViewHolder {
+        val viewHolder = EpisodeListItemViewHolder(
+
+            ItemEpisodeListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+        // Runs once for each holder when it is created, not on every rebind. Per-row work belongs
+        // in choiceBind.
+        viewHolder.initChoiceNovel()
+        return viewHolder
+    }
+
+    override fun onBindViewHolder(
+        holder: EpisodeListItemViewHolder,
+        position: Int,
+    ) {
+        // Position is not passed, so every row is bound the same way.
+        holder.choiceBind()
+    }
+
+    override fun getItemCount(): Int {
+        // The row count is always 30, whatever the data.
+        return 30
+    }
+}

@@ -1,0 +1,31 @@
+package kr.co.dalvatix.webnovel.ui.main.contents.core
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Pages index straight into fragmentList, so an index outside 0 until size throws.
+ */
+class ContentsViewPagerAdapter : FragmentStateAdapter {
+
+    private val fragmentList:ArrayList<Fragment>
+
+    constructor(fragmentActivity: FragmentActivity, fragmentList:ArrayList<Fragment>) : super(fragmentActivity)  {
+        this.fragmentList = fragmentList
+    }
+
+    override fun getItemCount(): Int {
+        return fragmentList.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragmentList[position]
+    }
+    /**
+     * Returns the same instance createFragment handed out for that position.
+     */
+    fun getFragment(position: Int): Fragment {
+        return fragmentList[position]
+    }
+}

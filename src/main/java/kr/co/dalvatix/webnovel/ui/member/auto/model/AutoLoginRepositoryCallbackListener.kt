@@ -1,0 +1,8 @@
+package kr.co.dalvatix.webnovel.ui.member.auto.model
+
+interface AutoLoginRepositoryCallbackListener {
+
+    fun success()
+
+    fun failed()
+}

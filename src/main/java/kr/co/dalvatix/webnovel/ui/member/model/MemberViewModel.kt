@@ -1,0 +1,5 @@
+package kr.co.dalvatix.webnovel.ui.member.model
+
+import androidx.lifecycle.ViewModel
+
+class MemberViewModel : ViewModel()
