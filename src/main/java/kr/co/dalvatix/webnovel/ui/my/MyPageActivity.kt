@@ -559,7 +559,7 @@ class MyPageActivity : AppCompatActivity() {
             val selectProfileImageMenu = viewModel.getProfileImageSelectMenu()
             val builder = BPBottomSelectModalDialog.BPBottomModalDialogBuilder(this)
             builder.setButtonCaption(getString(R.string.title_cancel))
-                .setBottomModalDialogListener(selectProfileDialogListener(this))
+                .setBottomModalDialogListener(ProfileImageSelectListener(this))
                 .setSelectBoxItem(selectProfileImageMenu)
                 .isCheckedUI(false)
                 .create()
@@ -589,7 +589,7 @@ class MyPageActivity : AppCompatActivity() {
                 .setBtnCancelCaption("")
                 .setBtnCloseCaption(getString(R.string.title_cancel))
                 .setBottomModalDialogListener(
-                    modalDialogListener(
+                    LogoutModalDialogListener(
                         this
                     )
                 )

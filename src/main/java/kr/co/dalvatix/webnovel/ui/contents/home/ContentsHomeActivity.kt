@@ -352,7 +352,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setBtnDoneCaption(this@ContentsHomeActivity.getString(R.string.caption_button_change))
                     .setBtnCancelCaption("")
                     .setBtnCloseCaption(this@ContentsHomeActivity.getString(R.string.title_btn_cancel))
-                    .setBottomModalDialogListener(PushSettingModalListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(SetContentsHomeData3ModalDialog1(this@ContentsHomeActivity))
                     .create().show()
             } else {
                 if (!it.isSelected && !BPAccountUtil.isFavoriteAlarmSetting(this@ContentsHomeActivity)) {
@@ -363,7 +363,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                         .setBtnDoneCaption(this@ContentsHomeActivity.getString(R.string.caption_button_change))
                         .setBtnCancelCaption("")
                         .setBtnCloseCaption(this@ContentsHomeActivity.getString(R.string.title_btn_cancel))
-                        .setBottomModalDialogListener(FavoriteAlarmModalListener(this@ContentsHomeActivity))
+                        .setBottomModalDialogListener(SetContentsHomeData3ModalDialog2(this@ContentsHomeActivity))
                         .create().show()
                 } else {
                     // The selection flips before the server answers. The setBell observer then
@@ -598,7 +598,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                 .setBtnDoneCaption(this@ContentsHomeActivity.getString(R.string.caption_btn_download))
                 .setBtnCancelCaption("")
                 .setBtnCloseCaption(this@ContentsHomeActivity.getString(R.string.title_cancel))
-                .setBottomModalDialogListener(OwnDownloadModalListener(this@ContentsHomeActivity,chapterSize))
+                .setBottomModalDialogListener(SetContentsHomeData24ModalDialogListener(this@ContentsHomeActivity,chapterSize))
                 .create().show()
         }
 
@@ -608,7 +608,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                 viewModel.viewModelScope.launch {
                     // The save runs in viewModelScope, not the activity's scope. This try only
                     // surrounds the launch call, not the work done inside the coroutine.
-                    saveOwnChapterData(this@ContentsHomeActivity,it)
+                    SetContentsHomeData25Coroutine(this@ContentsHomeActivity,it).run()
                 }
             }catch (_: Exception) {}
         }
@@ -624,7 +624,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                 .setCouponInfoData(true,myCouponCnt,hotDealFailedCnt)
                 .setBtnDoneCaption(getString(R.string.caption_btn_coupon_charge))
                 .setBtnCloseCaption(getString(R.string.title_btn_cancel))
-                .setBottomChapterPayModalDialogListener(CouponChargeModalListener(this@ContentsHomeActivity))
+                .setBottomChapterPayModalDialogListener(SetContentsHomeData26Listener(this@ContentsHomeActivity))
                 .create().show()
         }
 
@@ -640,8 +640,8 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setContents(getString(R.string.guide_need_for_login))
                     .setBtnDoneCaption(getString(R.string.title_btn_login))
                     .setBtnCloseCaption(getString(R.string.title_btn_cancel))
-                    .setBottomModalDialogListener(LoginModalListener(this@ContentsHomeActivity))
-                    .setBottomModalDialogDismissListener(LoginModalDismissListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(SetContentsHomeData27ModalDialog1(this@ContentsHomeActivity))
+                    .setBottomModalDialogDismissListener(SetContentsHomeData27ModalDialog2(this@ContentsHomeActivity))
                     .create().show()
             }
             else if (!BPAccountUtil.isCertificate(this@ContentsHomeActivity)) {
@@ -651,8 +651,8 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setContents(getString(R.string.guide_need_for_certificate))
                     .setBtnDoneCaption(getString(R.string.caption_btn_move_certificate))
                     .setBtnCloseCaption(getString(R.string.title_btn_cancel))
-                    .setBottomModalDialogListener(CertificateModalListener(this@ContentsHomeActivity))
-                    .setBottomModalDialogDismissListener(CertificateDismissListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(SetContentsHomeData27ModalDialog3(this@ContentsHomeActivity))
+                    .setBottomModalDialogDismissListener(SetContentsHomeData27ModalDialog4(this@ContentsHomeActivity))
                     .create().show()
             }
             else if (!BPAccountUtil.isAdult(this@ContentsHomeActivity)) {
@@ -662,8 +662,8 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setContents(getString(R.string.guide_need_for_adult))
                     .setBtnDoneCaption(getString(R.string.caption_button_ok))
                     .setBtnCloseCaption("")
-                    .setBottomModalDialogListener(AdultModalListener(this@ContentsHomeActivity))
-                    .setBottomModalDialogDismissListener(AdultDismissListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(SetContentsHomeData27ModalDialog5(this@ContentsHomeActivity))
+                    .setBottomModalDialogDismissListener(SetContentsHomeData27ModalDialog6(this@ContentsHomeActivity))
                     .create().show()
             }
             else {
@@ -689,8 +689,8 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setImage(null)
                     .setContents("해당 작품 경로가 없습니다.")
                     .setBtnDoneCaption(getString(R.string.caption_button_ok))
-                    .setBottomModalDialogListener(NoPathModalListener(this@ContentsHomeActivity))
-                    .setBottomModalDialogDismissListener(NoPathDismissListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(SetContentsHomeData29ModalDialog1(this@ContentsHomeActivity))
+                    .setBottomModalDialogDismissListener(SetContentsHomeData29ModalDialog2(this@ContentsHomeActivity))
                     .create().show()
             }
         }
@@ -708,10 +708,10 @@ class ContentsHomeActivity : AppCompatActivity() {
             if (viewModel.contentsType == "epub") {
                 // Epub books go through a purchase check. Every other type goes through the
                 // chapter payment flow. The continue button uses the same split.
-                CommonBuyCheckHelper(this@ContentsHomeActivity,viewModel.bid,viewModel.cid,true,false).buyCheck(FirstChapterBuyCheckListener(this@ContentsHomeActivity))
+                CommonBuyCheckHelper(this@ContentsHomeActivity,viewModel.bid,viewModel.cid,true,false).buyCheck(FirstChapterCheckListener(this@ContentsHomeActivity))
             }
             else {
-                CommonChapterPayHelper(this@ContentsHomeActivity,viewModel.contentsType,viewModel.bid,viewModel.cid).chapterPay(FirstChapterPayListener(this@ContentsHomeActivity))
+                CommonChapterPayHelper(this@ContentsHomeActivity,viewModel.contentsType,viewModel.bid,viewModel.cid).chapterPay(ContentsHomeChapterPayListener(this@ContentsHomeActivity))
             }
         }
     }
@@ -721,7 +721,7 @@ class ContentsHomeActivity : AppCompatActivity() {
         btnContinue.visibility = View.VISIBLE
         layoutContinueButton.setOnClickListener {
             if (viewModel.contentsType == "epub")
-                CommonBuyCheckHelper(this@ContentsHomeActivity,viewModel.bid,viewModel.cid,true,false).buyCheck(ContinueChapterBuyCheckListener(this@ContentsHomeActivity))
+                CommonBuyCheckHelper(this@ContentsHomeActivity,viewModel.bid,viewModel.cid,true,false).buyCheck(ContinueChapterCheckListener(this@ContentsHomeActivity))
             else
                 CommonChapterPayHelper(this@ContentsHomeActivity,viewModel.contentsType,viewModel.bid,viewModel.cid).chapterPay(ContinueChapterPayListener(this@ContentsHomeActivity))
         }

@@ -67,7 +67,7 @@ class ContentsHomeChapterPayListener(private val activity: ContentsHomeActivity)
                     .setBtnDoneCaption(activity.getString(R.string.caption_btn_coupon_charge))
                     .setBtnCloseCaption(activity.getString(R.string.title_btn_cancel))
                     .setBottomChapterPayModalDialogListener(
-                        ContentsHomeChapterPayModalListener(
+                        FirstChapterPayModalListener(
                             activity
                         )
                     )

@@ -12,7 +12,7 @@ import kr.co.dalvatix.webnovel.util.BPViewUtil
  * Pay-dialog callbacks for auto-play. They buy chapterInfoData.cid and reload the viewer on that
  * chapter.
  */
-class AutoPlayBuyChapterPayListener(private val activity: BPViewerActivity, private val chapterInfoData: ChapterLiteInfoData) : CommonChapterPayHelperListener {
+open class AutoPlayBuyChapterPayListener(private val activity: BPViewerActivity, private val chapterInfoData: ChapterLiteInfoData) : CommonChapterPayHelperListener {
     override fun setBuyType(type: String) {
         BPLogManager.i(BPUFile.tag, "call buy api !!! ")
 

@@ -13,7 +13,7 @@ import kr.co.dalvatix.webnovel.util.BPViewUtil
  * chapterInfoData supplies the cid bought and reloaded. chapterInfo only reaches the result
  * handler for the dialog text.
  */
-class AutoPlayBuyCheckListener(
+open class AutoPlayBuyCheckListener(
         private val activity: BPViewerActivity,
         private val chapterInfoData: ChapterLiteInfoData,
         private val chapterInfo: ChapterLiteInfoData)

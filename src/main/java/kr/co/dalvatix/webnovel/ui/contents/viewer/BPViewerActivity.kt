@@ -542,16 +542,16 @@ class BPViewerActivity : AppCompatActivity() {
                     // that callback the current chapter stays loaded. Epub uses the buy check, and
                     // other types use chapter pay.
                     if (contentsType != "epub") {
-                        CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, prevData.cid).chapterPay(object : CommonChapterPayHelperListener {
-                            override fun onPay() {
+                        CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, prevData.cid).chapterPay(object : ChapterPayListener(this@BPViewerActivity, prevData) {
+                            override fun moveViewer() {
                                 cid = prevData.cid
                                 bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
                                 bpViewerViewModel.getContentsViewerData()
                             }
                         })
                     } else {
-                        CommonBuyCheckHelper(this@BPViewerActivity, bid, prevData.cid, true, false).buyCheck(object : CommonBuyCheckHelperListener {
-                            override fun onCheck() {
+                        CommonBuyCheckHelper(this@BPViewerActivity, bid, prevData.cid, true, false).buyCheck(object : BuyCheckListener(this@BPViewerActivity, prevData) {
+                            override fun moveViewer() {
                                 cid = prevData.cid
                                 bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
                                 bpViewerViewModel.getContentsViewerData()
@@ -597,16 +597,16 @@ class BPViewerActivity : AppCompatActivity() {
                     }
 
                     if (contentsType != "epub") {
-                        CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, nextData.cid).chapterPay(object : CommonChapterPayHelperListener {
-                            override fun onPay() {
+                        CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, nextData.cid).chapterPay(object : ChapterPayListener(this@BPViewerActivity, nextData) {
+                            override fun moveViewer() {
                                 cid = nextData.cid
                                 bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
                                 bpViewerViewModel.getContentsViewerData()
                             }
                         })
                     } else {
-                        CommonBuyCheckHelper(this@BPViewerActivity, bid, nextData.cid, true, false).buyCheck(object : CommonBuyCheckHelperListener {
-                            override fun onCheck() {
+                        CommonBuyCheckHelper(this@BPViewerActivity, bid, nextData.cid, true, false).buyCheck(object : BuyCheckListener(this@BPViewerActivity, nextData) {
+                            override fun moveViewer() {
                                 cid = nextData.cid
                                 bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
                                 bpViewerViewModel.getContentsViewerData()
@@ -1014,7 +1014,7 @@ class BPViewerActivity : AppCompatActivity() {
 
     /**
      * The flag stops a second auto-mode purchase from starting while one is pending. It is cleared
-     * only in onPay/onCheck, or at once when there is no next chapter info.
+     * only in moveViewer, or at once when there is no next chapter info.
      */
     private fun autoPlayBuyChapter() {
         if (isAutoPlayBuyChapter) return
@@ -1024,8 +1024,8 @@ class BPViewerActivity : AppCompatActivity() {
         if (nextData != null) {
 
             if (contentsType != "epub") {
-                CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, nextData.cid).chapterPayAutoMode(object : CommonChapterPayHelperListener {
-                    override fun onPay() {
+                CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, nextData.cid).chapterPayAutoMode(object : AutoPlayBuyChapterPayListener(this@BPViewerActivity, nextData) {
+                    override fun moveViewer() {
                         cid = nextData.cid
                         bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
                         bpViewerViewModel.getContentsViewerData()
@@ -1033,8 +1033,8 @@ class BPViewerActivity : AppCompatActivity() {
                     }
                 })
             } else {
-                CommonBuyCheckHelper(this@BPViewerActivity, bid, nextData.cid, true, false).epubAutoModeBuyCheck(object : CommonBuyCheckHelperListener {
-                    override fun onCheck() {
+                CommonBuyCheckHelper(this@BPViewerActivity, bid, nextData.cid, true, false).epubAutoModeBuyCheck(object : AutoPlayBuyCheckListener(this@BPViewerActivity, nextData, nextData) {
+                    override fun moveViewer() {
                         cid = nextData.cid
                         bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
                         bpViewerViewModel.getContentsViewerData()

@@ -16,7 +16,7 @@ import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomChapterPayModalListen
 import kr.co.dalvatix.webnovel.util.BPUFile
 import kr.co.dalvatix.webnovel.util.BPViewUtil
 
-class BuyCheckListener(
+open class BuyCheckListener(
     private val activity: BPViewerActivity,
     private val chapterInfoData: ChapterLiteInfoData) : CommonBuyCheckHelperListener {
 

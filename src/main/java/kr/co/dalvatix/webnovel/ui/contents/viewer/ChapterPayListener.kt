@@ -10,7 +10,7 @@ import kr.co.dalvatix.webnovel.service.common.CommonChapterPayHelperListener
 import kr.co.dalvatix.webnovel.util.BPUFile
 import kr.co.dalvatix.webnovel.util.BPViewUtil
 
-class ChapterPayListener (private val activity: BPViewerActivity, private val chapterInfoData: ChapterLiteInfoData) : CommonChapterPayHelperListener {
+open class ChapterPayListener (private val activity: BPViewerActivity, private val chapterInfoData: ChapterLiteInfoData) : CommonChapterPayHelperListener {
     override fun setBuyType(type: String) {
         BPLogManager.i(BPUFile.tag, "call buy api !!! ")
         // The book id comes from the activity and the chapter id from chapterInfoData.

@@ -22,7 +22,7 @@ import kr.co.dalvatix.webnovel.util.BPViewUtil
  * Purchase-check callbacks for one episode row. Every toast and dialog casts the row's context to
  * Activity, so the holder must belong to an Activity.
  */
-class EpisodeBuyCheckListener(private val holder: EpisodeListItemViewHolder, private val item: ChapterListItemData, private val viewModel: EpisodeListViewModel) : CommonBuyCheckHelperListener {
+open class EpisodeBuyCheckListener(private val holder: EpisodeListItemViewHolder, private val item: ChapterListItemData, private val viewModel: EpisodeListViewModel) : CommonBuyCheckHelperListener {
 
     override fun setBuyType(type: String) {
         BPLogManager.i(holder.tag, "call buy api !!! ")

@@ -16,7 +16,7 @@ import kr.co.dalvatix.webnovel.util.BPViewUtil
  * Connects the chapter pay helper to one episode row, covering buying, opening the viewer and
  * reporting failures.
  */
-class EpisodeChapterPayListener(
+open class EpisodeChapterPayListener(
     private val holder: EpisodeListItemViewHolder,
     private val item: ChapterListItemData,
     private val viewModel: EpisodeListViewModel

@@ -10,11 +10,8 @@ import kr.co.dalvatix.webnovel.data.req.ReqSaveBookData
 import kr.co.dalvatix.webnovel.data.result.item.ChapterListItemData
 import kr.co.dalvatix.webnovel.databinding.ItemEpisodeListBinding
 import kr.co.dalvatix.webnovel.service.common.CommonBuyCheckHelper
-import kr.co.dalvatix.webnovel.service.common.CommonBuyCheckHelperListener
 import kr.co.dalvatix.webnovel.service.common.CommonChapterPayHelper
-import kr.co.dalvatix.webnovel.service.common.CommonChapterPayHelperListener
 import kr.co.dalvatix.webnovel.service.common.CommonRepository
-import kr.co.dalvatix.webnovel.service.common.SaveBookDataApiCallbackListener
 import kr.co.dalvatix.webnovel.ui.contents.home.section.tab.episode.model.EpisodeListViewModel
 import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import kr.co.dalvatix.webnovel.util.BPUtil
@@ -194,14 +191,10 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
             txtChapterAnotherInfo.visibility = View.VISIBLE
         }
 
-        // The viewer opens only from the pay helper's onSuccess. A failed or cancelled payment
+        // The viewer opens only from the pay listener's moveViewer. A failed or cancelled payment
         // leaves the user on the list.
         viewBinding.root.setOnClickListener {
-            CommonChapterPayHelper(context, item.ct_type, item.bid, item.cid).chapterPay(object : CommonChapterPayHelperListener {
-                override fun onSuccess() {
-                    viewModel.moveViewer(item)
-                }
-            })
+            CommonChapterPayHelper(context, item.ct_type, item.bid, item.cid).chapterPay(EpisodeChapterPayListener(this, item, viewModel))
         }
 
         // The icon below is set even when the button is hidden, so it is correct if a later bind
@@ -223,8 +216,8 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
             // Payable chapters that are not yet downloaded go through downloadChapterPay first.
             // All other chapters are saved directly.
             if (item.is_payable && !is_download) {
-                CommonChapterPayHelper(context, item.ct_type, item.bid, item.cid).downloadChapterPay(object : CommonChapterPayHelperListener {
-                    override fun onSuccess() {
+                CommonChapterPayHelper(context, item.ct_type, item.bid, item.cid).downloadChapterPay(object : EpisodeChapterPayListener(this, item, viewModel) {
+                    override fun moveViewer() {
                         // 결제 후 다운로드 요청
                         val commonRepository = CommonRepository(context)
                         // The last flag is true only when ct_type is exactly "epub".
@@ -232,20 +225,7 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
                         progress.visibility = View.VISIBLE
                         // Hidden so it cannot be tapped again while the request is pending.
                         btnDownload.visibility = View.GONE
-                        commonRepository.postSaveBook(reqSaveBookData, object : SaveBookDataApiCallbackListener {
-                            override fun onSuccess() {
-                                progress.visibility = View.GONE
-                                btnDownload.visibility = View.VISIBLE
-                                btnDownload.setImageResource(R.drawable.ic_check_outlined)
-                            }
-
-                            // On failure the previous icon is kept, so the row still offers a
-                            // retry.
-                            override fun onFail() {
-                                progress.visibility = View.GONE
-                                btnDownload.visibility = View.VISIBLE
-                            }
-                        })
+                        commonRepository.postSaveBook(reqSaveBookData, EpisodeSaveBookCallback(this@EpisodeListItemViewHolder, viewModel))
                     }
                 })
             } else {
@@ -253,18 +233,7 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
                 val reqSaveBookData = ReqSaveBookData(BPUtil.getDeviceUUID(context), item.bid, item.cid, item.ct_type == "epub")
                 progress.visibility = View.VISIBLE
                 btnDownload.visibility = View.GONE
-                commonRepository.postSaveBook(reqSaveBookData, object : SaveBookDataApiCallbackListener {
-                    override fun onSuccess() {
-                        progress.visibility = View.GONE
-                        btnDownload.visibility = View.VISIBLE
-                        btnDownload.setImageResource(R.drawable.ic_check_outlined)
-                    }
-
-                    override fun onFail() {
-                        progress.visibility = View.GONE
-                        btnDownload.visibility = View.VISIBLE
-                    }
-                })
+                commonRepository.postSaveBook(reqSaveBookData, EpisodeSaveBookCallback(this@EpisodeListItemViewHolder, viewModel))
             }
         }
     }
@@ -343,11 +312,7 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
             // Non-payable epub entries pass through buyCheck before opening. Payable ones open the
             // viewer directly.
             if (!item.is_payable) {
-                CommonBuyCheckHelper(context, item.bid, item.epid, true, false).buyCheck(object : CommonBuyCheckHelperListener {
-                    override fun onSuccess() {
-                        viewModel.moveViewer(item)
-                    }
-                })
+                CommonBuyCheckHelper(context, item.bid, item.epid, true, false).buyCheck(EpisodeBuyCheckListener(this, item, viewModel))
             } else {
                 // 자동 다운로드
                 if (BPAccountUtil.isAutoDownload(context)) {
@@ -362,8 +327,8 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
         btnDownload.setOnClickListener {
             // Unpaid entries need a successful buyCheck before the save request is sent.
             if (!item.is_paid) {
-                CommonBuyCheckHelper(context, item.bid, item.epid, true, false).buyCheck(object : CommonBuyCheckHelperListener {
-                    override fun onSuccess() {
+                CommonBuyCheckHelper(context, item.bid, item.epid, true, false).buyCheck(object : EpisodeBuyCheckListener(this, item, viewModel) {
+                    override fun moveViewer() {
                         // 구매 확인 후 다운로드 요청
                         val commonRepository = CommonRepository(context)
                         // Epub saves send epid where other rows send cid, and the epub flag is
@@ -371,18 +336,7 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
                         val reqSaveBookData = ReqSaveBookData(BPUtil.getDeviceUUID(context), item.bid, item.epid, true)
                         progress.visibility = View.VISIBLE
                         btnDownload.visibility = View.GONE
-                        commonRepository.postSaveBook(reqSaveBookData, object : SaveBookDataApiCallbackListener {
-                            override fun onSuccess() {
-                                progress.visibility = View.GONE
-                                btnDownload.visibility = View.VISIBLE
-                                btnDownload.setImageResource(R.drawable.ic_check_outlined)
-                            }
-
-                            override fun onFail() {
-                                progress.visibility = View.GONE
-                                btnDownload.visibility = View.VISIBLE
-                            }
-                        })
+                        commonRepository.postSaveBook(reqSaveBookData, EpisodeSaveBookCallback(this@EpisodeListItemViewHolder, viewModel))
                     }
                 })
             } else {
@@ -391,18 +345,7 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
                 val reqSaveBookData = ReqSaveBookData(BPUtil.getDeviceUUID(context), item.bid, item.epid, true)
                 progress.visibility = View.VISIBLE
                 btnDownload.visibility = View.GONE
-                commonRepository.postSaveBook(reqSaveBookData, object : SaveBookDataApiCallbackListener {
-                    override fun onSuccess() {
-                        progress.visibility = View.GONE
-                        btnDownload.visibility = View.VISIBLE
-                        btnDownload.setImageResource(R.drawable.ic_check_outlined)
-                    }
-
-                    override fun onFail() {
-                        progress.visibility = View.GONE
-                        btnDownload.visibility = View.VISIBLE
-                    }
-                })
+                commonRepository.postSaveBook(reqSaveBookData, EpisodeSaveBookCallback(this@EpisodeListItemViewHolder, viewModel))
             }
         }
     }

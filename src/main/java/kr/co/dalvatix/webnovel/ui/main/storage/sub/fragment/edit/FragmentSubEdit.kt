@@ -204,7 +204,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     .setBtnDoneCaption(getString(R.string.caption_button_ok))
                     .setBtnCancelCaption("")
                     .setBtnCloseCaption(getString(R.string.title_cancel))
-                    .setBottomModalDialogListener(purchaseDeleteModalDialogListener(this@FragmentSubEdit))
+                    .setBottomModalDialogListener(SingleDeleteModalListener(this@FragmentSubEdit))
                     .create().show()
             } else {
                 val content = String.format(
@@ -218,7 +218,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     .setBtnDoneCaption(getString(R.string.caption_button_ok))
                     .setBtnCancelCaption("")
                     .setBtnCloseCaption(getString(R.string.title_cancel))
-                    .setBottomModalDialogListener(deleteModalDialogListener(this@FragmentSubEdit))
+                    .setBottomModalDialogListener(TypedDeleteModalListener(this@FragmentSubEdit))
                     .create().show()
             }
         }
@@ -447,7 +447,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // back through the view model's LiveData observed above.
             fragmentSubEditViewModel.viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    downloadChapterListWork(this@FragmentSubEdit)
+                    DownloadChapterListDataRunner(this@FragmentSubEdit).run()
                 }
             }
         } catch (_: Exception) {
@@ -458,7 +458,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             fragmentSubEditViewModel.viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    downloadBookListWork(this@FragmentSubEdit)
+                    DownloadBookListDataRunner(this@FragmentSubEdit).run()
                 }
             }
         } catch (_: Exception) {
