@@ -27,7 +27,7 @@ import kr.co.dalvatix.webnovel.ui.main.contents.fragment.genre.GenreFragment
 import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import kr.co.dalvatix.webnovel.util.BPViewUtil
 
-class ContentsFragment : Fragment() {
+open class ContentsFragment : Fragment() {
 
 //-------< Normal Variable >-------//
     private val tag = javaClass.simpleName
