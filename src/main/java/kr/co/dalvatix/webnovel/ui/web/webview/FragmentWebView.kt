@@ -149,7 +149,7 @@ class FragmentWebView : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         }
 
         // viewModel livedata init
-        viewModel.strUrl.observe(viewLifecycleOwner) {
+        viewModel.getStrUrl().observe(viewLifecycleOwner) {
             loadUrl(it)
         }
 
@@ -164,7 +164,7 @@ class FragmentWebView : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             requireActivity().finish()
         }
 
-        viewModel.pathData.observe(viewLifecycleOwner) {
+        viewModel.getPathData().observe(viewLifecycleOwner) {
             if (requireActivity() is WebViewActivity) {
                 (requireActivity() as WebViewActivity).setTitle(BPViewUtil.getWebPageTitle(it))
             }
@@ -182,7 +182,7 @@ class FragmentWebView : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             ViewLinkManager.moveWebViewActivity(requireContext(),url,getString(R.string.title_report),null)
         }
 
-        viewModel.moveLink.observe(viewLifecycleOwner) {
+        viewModel.getMoveLink().observe(viewLifecycleOwner) {
             if(isMyPage){
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()

@@ -1,6 +1,0 @@
-package kr.co.dalvatix.webnovel.manager.module
-
-/**
- * Declares no members, so it holds no billing state.
- */
-class InAppBillingModule
