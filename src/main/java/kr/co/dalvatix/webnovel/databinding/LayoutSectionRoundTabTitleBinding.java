@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.dalvatix.webnovel.R;
 
 /**
- * Base for the binding of layout_section_round_tab_title; LayoutSectionRoundTabTitleBindingImpl fills it.
+ * Base for the binding of layout_section_round_tab_title;
+ * LayoutSectionRoundTabTitleBindingImpl fills it.
  */
 public abstract class LayoutSectionRoundTabTitleBinding extends ViewDataBinding {
   protected LayoutSectionRoundTabTitleBinding(Object _bindingComponent, View _root,

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.dalvatix.webnovel.R;
 
 /**
- * Base for the binding of layout_section_search_title; LayoutSectionSearchTitleBindingImpl fills it.
+ * Base for the binding of layout_section_search_title;
+ * LayoutSectionSearchTitleBindingImpl fills it.
  */
 public abstract class LayoutSectionSearchTitleBinding extends ViewDataBinding {
   @NonNull

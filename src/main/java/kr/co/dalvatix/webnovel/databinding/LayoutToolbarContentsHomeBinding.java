@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.dalvatix.webnovel.R;
 
 /**
- * Base for the binding of layout_toolbar_contents_home; LayoutToolbarContentsHomeBindingImpl fills it.
+ * Base for the binding of layout_toolbar_contents_home;
+ * LayoutToolbarContentsHomeBindingImpl fills it.
  */
 public abstract class LayoutToolbarContentsHomeBinding extends ViewDataBinding {
   @NonNull

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.dalvatix.webnovel.R;
 
 /**
- * Base for the binding of view_item_horizontal_card_base; ViewItemHorizontalCardBaseBindingImpl fills it.
+ * Base for the binding of view_item_horizontal_card_base;
+ * ViewItemHorizontalCardBaseBindingImpl fills it.
  */
 public abstract class ViewItemHorizontalCardBaseBinding extends ViewDataBinding {
   protected ViewItemHorizontalCardBaseBinding(Object _bindingComponent, View _root,
