@@ -537,7 +537,7 @@ class ReplacementServer private constructor(private val http: HttpServer, dataFi
         // ---- J: gift box ----
         api["my/gift_box_list"] = { c -> c.user?.let { u ->
             val mine = gifts.filter { it.j.i("mb_no") == u.no }
-            val list = mine.filter { g -> c.body.s("ct_type").isEmpty() || (books[g.j.i("bid")]?.ct ?: g.j.s("voucher_ct_type")).let { it == c.body.s("ct_type") || (c.body.s("ct_type") == "novel" && it == "epub") } }
+            val list = mine.filter { g -> (c.body.i("no_adult") == 0 || books[g.j.i("bid")]?.adult != true) }.filter { g -> c.body.s("ct_type").isEmpty() || (books[g.j.i("bid")]?.ct ?: g.j.s("voucher_ct_type")).let { it == c.body.s("ct_type") || (c.body.s("ct_type") == "novel" && it == "epub") } }
             val (pageItems, paging) = paged(list, c.body.i("page"))
             ok(linkedMapOf("total_gift_cnt" to mine.count { it.got == null }, "paging" to paging, "data" to pageItems.map { giftRow(it, u) })) } ?: needLogin }
         api["my/gift_box_get"] = { c -> val u = c.user; val g = gifts.find { it.id == c.body.i("gift_box_id") && it.j.i("mb_no") == u?.no }
