@@ -1,15 +1,32 @@
 package kr.co.dalvatix.webnovel
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreProvider
+import stubs.server.ReplacementServer
+import java.io.File
 import java.security.Security
+import java.time.Duration
 
 /**
- * The host's part that a device gives the app and Robolectric does not: the AndroidKeyStore
- * provider stand-in. Call install() before any app class is touched.
+ * The host's part that a device and the app's back end give the app and Robolectric does not: the
+ * AndroidKeyStore provider stand-in and the replacement server (reached through the dalvatix.host
+ * setting), plus running the main looper while the app waits on the network. Call install() before any
+ * app class is touched.
  */
 object TestHost {
 
+    val server: ReplacementServer by lazy {
+        ReplacementServer.start(0).also { System.setProperty("dalvatix.host", it.url) }
+    }
+
     fun install() {
+        server
         val installed = Security.getProvider(AndroidKeyStoreProvider.NAME)
         // Each Robolectric sandbox loads its own copy of the provider class, with its own
         // KeyGenParameterSpec; one installed from another sandbox is replaced.
@@ -17,5 +34,33 @@ object TestHost {
             Security.removeProvider(AndroidKeyStoreProvider.NAME)
             Security.addProvider(AndroidKeyStoreProvider())
         }
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, as the device would while answers come in. */
+    fun runUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /** Starts the activity that the app last asked for, as the system would, or null when it asked for none. */
+    fun nextActivity(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Writes what the activity's window shows to a PNG (Robolectric's native graphics draw it). */
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
