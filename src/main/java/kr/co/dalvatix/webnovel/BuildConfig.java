@@ -12,7 +12,7 @@ public final class BuildConfig {
   public static final String API_APP_TYPE = "all";
   public static final String VELLEZO_KEY = "YOUR_VELLEZO_KEY";
   public static final Boolean DEBUG_MODE = false;
-  public static final String ENC_KEY = "YOUR_ENC_KEY";
+  public static final String ENC_KEY = "dalvatix-local-k";
   public static final String GOOGLE_INAPP_KEY = "";
   public static final String GOOGLE_SIGNIN_CLIENT_ID = "YOUR_GOOGLE_SIGNIN_CLIENT_ID";
   public static final String HEADER_APP_STORE = "google";

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Every DAO query picks rows by mb_no, ct_type and bid, but the table key is idx alone.
  */
-@Entity(tableName = "book")
+@Entity(tableName = "table_book")
 data class BookDataEntity (
 
     /**

@@ -23,42 +23,42 @@ interface ChapterDataDAO {
     /**
      * Chapter Cnt Total Size Select Function
      * */
-    @Query("SELECT COUNT(mb_no) AS cnt, SUM(chapter_size) AS size FROM chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid")
+    @Query("SELECT COUNT(mb_no) AS cnt, SUM(chapter_size) AS size FROM table_chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid")
     fun getChapterCountInfo(mb_no: Int, ct_type: String, bid: Int): ChapterCountInfo?
 
     /**
      * Chapter List Select Function
      * */
-    @Query("SELECT mb_no, ct_type, bid, cid, chapter_no, chapter_title, chapter_path, chapter_index ,chapter_size FROM chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid ORDER BY cid ASC")
+    @Query("SELECT mb_no, ct_type, bid, cid, chapter_no, chapter_title, chapter_path, chapter_index ,chapter_size FROM table_chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid ORDER BY cid ASC")
     fun getChapterListData(mb_no: Int, ct_type: String, bid: Int): List<ChapterDataEntity>
 
     /**
      * Chapter Select Function
      * */
-    @Query("SELECT mb_no, ct_type, bid, cid, chapter_no, chapter_title, chapter_path, chapter_index ,chapter_size FROM chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid AND cid = :cid")
+    @Query("SELECT mb_no, ct_type, bid, cid, chapter_no, chapter_title, chapter_path, chapter_index ,chapter_size FROM table_chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid AND cid = :cid")
     fun getChapter(mb_no: Int, ct_type: String, bid: Int, cid: Int): ChapterDataEntity?
 
     /**
      * Next Chapter Select Function
      * */
-    @Query("SELECT mb_no, ct_type, bid, cid, chapter_no, chapter_title, chapter_path, chapter_index ,chapter_size FROM chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid AND cid >= :cid LIMIT 1")
+    @Query("SELECT mb_no, ct_type, bid, cid, chapter_no, chapter_title, chapter_path, chapter_index ,chapter_size FROM table_chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid AND cid >= :cid LIMIT 1")
     fun nextChapter(mb_no: Int, ct_type: String, bid: Int, cid: Int): ChapterDataEntity?
 
     /**
      * Prev Chapter Select Function
      * */
-    @Query("SELECT mb_no, ct_type, bid, cid, chapter_no, chapter_title, chapter_path, chapter_index ,chapter_size FROM chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid AND cid <= :cid LIMIT 1")
+    @Query("SELECT mb_no, ct_type, bid, cid, chapter_no, chapter_title, chapter_path, chapter_index ,chapter_size FROM table_chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid AND cid <= :cid LIMIT 1")
     fun prevChapter(mb_no: Int, ct_type: String, bid: Int, cid: Int): ChapterDataEntity?
 
     /**
      * Chapter Select Data Function
      * */
-    @Query("SELECT * FROM chapter")
+    @Query("SELECT * FROM table_chapter")
     fun getChapterDBData(): List<ChapterDataEntity>
 
     /**
      * Chapter Delete Function
      * */
-    @Query("DELETE FROM chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid AND cid = :cid")
+    @Query("DELETE FROM table_chapter WHERE mb_no = :mb_no AND ct_type = :ct_type AND bid = :bid AND cid = :cid")
     fun deleteChapter(mb_no: Int, ct_type: String, bid: Int, cid: Int)
 }

@@ -64,16 +64,14 @@ public final class ChapterDataDAO_Impl implements ChapterDataDAO {
         } else {
           stmt.bindString(11, value.getUpdate_date());
         }
-        // Binding 0 here ends up as NULL in the table because of nullif in the query.
         stmt.bindLong(12, value.getIdx());
       }
 
       @Override
       protected String createQuery() {
-        // nullif(?, 0) stores an idx of 0 as NULL and passes any other value unchanged, so 0
-        // becomes NULL and 7 stays 7. OR REPLACE makes a row that clashes with an existing unique
-        // key overwrite it instead of failing.
-        return "INSERT OR REPLACE INTO `table_chapter` (`mb_no`,`ct_type`,`bid`,`cid`,`title`,`no`,`extra`,`no_extra`,`content_len`,`reg_date`,`update_date`,`idx`) VALUES (?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+        // OR REPLACE makes a row that clashes with an existing unique key overwrite it instead of
+        // failing.
+        return "INSERT OR REPLACE INTO `table_chapter` (`mb_no`,`ct_type`,`bid`,`cid`,`title`,`no`,`extra`,`no_extra`,`content_len`,`reg_date`,`update_date`,`idx`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
     this.__preparedStmtOfDeleteChapter = new SharedSQLiteStatement(__db) {

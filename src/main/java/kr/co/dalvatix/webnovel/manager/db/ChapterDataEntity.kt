@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 @Entity(
-    tableName = "chapter_data",
+    tableName = "table_chapter",
     primaryKeys = ["mb_no", "ct_type", "bid", "cid"],
 )
 data class ChapterDataEntity(
