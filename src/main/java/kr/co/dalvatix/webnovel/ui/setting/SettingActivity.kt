@@ -146,7 +146,7 @@ class SettingActivity : AppCompatActivity() {
         sectionTheme = viewBinding.btnSettingTheme
         sectionTheme.setTitle(getString(R.string.title_section_theme))
         sectionTheme.setOnClickListener {
-            val selectList: MutableList<SelectItemData> = ArrayList()
+            val selectList: ArrayList<SelectItemData> = ArrayList()
             resources.getStringArray(R.array.setting_theme_menu).forEach {
                 // Relies on getSettingThemeModeValue having already filled txtThemeValue; an item
                 // is marked checked when its label contains that current value text.
@@ -202,13 +202,13 @@ class SettingActivity : AppCompatActivity() {
         sectionAutoDownload = viewBinding.btnSettingAutoDownload
         sectionAutoDownload.setTitle(getString(R.string.title_section_auto_download))
         sectionAutoDownload.setOnClickListener {
-            val selectList: MutableList<SelectItemData> = ArrayList()
+            val selectList: ArrayList<SelectItemData> = ArrayList()
             val list = resources.getStringArray(R.array.setting_auto_download)
             // Position 0 is the "on" entry and position 1 the "off" entry, so exactly one of the
             // first two items is checked.
             for (i in list.indices) {
                 var isCheck = false
-                if (viewModel.isAutoDownload_2()) {
+                if (viewModel.isAutoDownload()) {
                     if (i == 0) {
                         isCheck = true
                     }
@@ -354,7 +354,7 @@ class SettingActivity : AppCompatActivity() {
         // Push Value
         viewModel.getSettingPushValue()
         // The push row label and styling follow the observed boolean, using the on or off text.
-        viewModel.isPush().observe(this) { result ->
+        viewModel.isPush.observe(this) { result ->
             sectionPush.setValue(getString(if (result) R.string.text_setting_on else R.string.text_setting_off))
             sectionPush.setOnOffValue(result)
         }
@@ -370,7 +370,7 @@ class SettingActivity : AppCompatActivity() {
 
         // Download Value
         viewModel.getSettingAutoDownload()
-        viewModel.isAutoDownload().observe(this) { result ->
+        viewModel.isAutoDownload.observe(this) { result ->
             sectionAutoDownload.setValue(getString(if (result) R.string.text_setting_on else R.string.text_setting_off))
             sectionAutoDownload.setOnOffValue(result)
         }

@@ -9,5 +9,5 @@ import kr.co.dalvatix.webnovel.data.result.item.BookItemData
 data class GiftBoxListData(
     var total_gift_cnt: Int?,
     var paging: ListPagingInfoData?,
-    var data: ArrayList<BookItemData>?,
+    val data: ArrayList<BookItemData>?,
 )

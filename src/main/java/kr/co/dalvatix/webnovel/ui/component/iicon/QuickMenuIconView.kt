@@ -57,12 +57,12 @@ class QuickMenuIconView : FrameLayout{
         val imgRes : Int = getIconImg(title)
 
         // The bundled drawable is passed to setGlide along with the remote URL.
-        BPViewUtil.setGlide(binding.imgQuickMenu, imgUrl, imgRes, isCircle = false)
+        BPViewUtil.setGlide(binding.imgQuickMenu, imgUrl, imgRes, false)
         binding.txtLabel.text = labelTxt
 
     }
 
-    fun setQuickIconRes(@DrawableRes imgRes: Any){ BPViewUtil.setGlide(binding.imgQuickMenu, imgRes, R.mipmap.img_quick_manu, isCircle = false) }
+    fun setQuickIconRes(@DrawableRes imgRes: Any){ BPViewUtil.setGlide(binding.imgQuickMenu, imgRes, R.mipmap.img_quick_manu, false) }
     fun setQuickLabelTxt(label: String){ binding.txtLabel.text = label }
     fun setQuickLabelTxtRes(@StringRes txtRes: Int){ binding.txtLabel.text = context.getString(txtRes) }
 

@@ -154,7 +154,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // A fresh adapter is built on every emission, and the old one is detached first.
             recyclerView.adapter = null
             val adapter = MainHomeRecyclerViewAdapter()
-            adapter.viewModel = homeViewModel
+            adapter.setViewModel(homeViewModel)
             adapter.setMainHomeSectionsData(mainHomeSectionList)
             recyclerView.adapter = adapter
             recyclerView.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         viewBinding.recyclerViewHome.scrollToPosition(0)
         // Clears the request flag so the jump runs once per request.
         homeViewModel.moveScrollTop(false)
-        if (homeViewModel.isStatusChangeToolbar) {
+        if (homeViewModel.statusChangeToolbar) {
             activity?.setHomeToolbarColorChange(false)
         }
         overScroll = 0
@@ -322,7 +322,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     fun changeToolbarColor() {
         // When the toolbar state should not follow scrolling, it is always set to true. Otherwise
         // it turns true only past changeToolbarPosition.
-        if (homeViewModel.isStatusChangeToolbar) {
+        if (homeViewModel.statusChangeToolbar) {
             if (overScroll > changeToolbarPosition) {
                 activity?.setHomeToolbarColorChange(true)
             } else {

@@ -150,7 +150,7 @@ class FragmentWebView : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
         // viewModel livedata init
         viewModel.getStrUrl().observe(viewLifecycleOwner) {
-            loadUrl(it)
+            loadUrl(it!!)
         }
 
         viewModel.isLoginSuccess().observe(viewLifecycleOwner) {
@@ -166,10 +166,10 @@ class FragmentWebView : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
         viewModel.getPathData().observe(viewLifecycleOwner) {
             if (requireActivity() is WebViewActivity) {
-                (requireActivity() as WebViewActivity).setTitle(BPViewUtil.getWebPageTitle(it))
+                (requireActivity() as WebViewActivity).setTitle(BPViewUtil.getWebPageTitle(it!!))
             }
             else if (requireActivity() is MemberActivity)  {
-                (requireActivity() as MemberActivity).setTitle(BPViewUtil.getWebPageTitle(it))
+                (requireActivity() as MemberActivity).setTitle(BPViewUtil.getWebPageTitle(it!!))
             }
         }
 
@@ -188,7 +188,7 @@ class FragmentWebView : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 requireActivity().finish()
             }
             else{
-                WebLinkManager.loadNewLink(null,requireContext(),it,"")
+                WebLinkManager.loadNewLink(null,requireContext(),it!!,"")
             }
         }
 

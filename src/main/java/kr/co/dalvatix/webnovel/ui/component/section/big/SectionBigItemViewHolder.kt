@@ -41,7 +41,7 @@ class SectionBigItemViewHolder(val viewBinding: ItemBigCoverBinding) : RecyclerV
             imgUrl = R.mipmap.img_dalvatix_only_lock
             imgHolder = R.mipmap.img_dalvatix_only_lock
         }
-        BPViewUtil.setGlide(ivCover, imgUrl, imgHolder, false)
+        BPViewUtil.setGlide(ivCover, imgUrl!!, imgHolder, false)
 
         // 성인 아이콘
         iv19.visibility = if (item.adult) View.VISIBLE else View.GONE

@@ -84,9 +84,9 @@ class SectionMDItemHolder(val viewBinding: ItemResizeCoverBinding) : RecyclerVie
 
     fun mdSectionItemBind(item: BookItemData) {
         // Prefer the image, then the cover, then an empty source
-        var coverUrl: Any? = item.getImage()
+        var coverUrl: Any? = item.image
         if (coverUrl == null || TextUtils.isEmpty(coverUrl as CharSequence?)) {
-            coverUrl = item.getCover()
+            coverUrl = item.cover
             if (coverUrl == null || TextUtils.isEmpty(coverUrl as CharSequence?)) coverUrl =
                 ""
         }
@@ -132,9 +132,9 @@ class SectionMDItemHolder(val viewBinding: ItemResizeCoverBinding) : RecyclerVie
             ivDiscount.visibility = View.GONE
         }
 
-        txtGenre.text = item.getGenre_kor()
-        txtTitle.text = item.getTitle()
-        txtWriter.text = item.getWr_nick()
+        txtGenre.text = item.genre_kor
+        txtTitle.text = item.title
+        txtWriter.text = item.wr_nick
 
 
         // Replaced on each bind, so a click always refers to the item bound last.

@@ -44,7 +44,7 @@ class SectionQuickMenuHolder(val viewBinding: LayoutSectionQuickMenuBinding) : R
                     // Each listener captures its own i, so a click opens that icon's item.
                     quickMenuItemView.setOnClickListener(View.OnClickListener {
                         val item = gson.fromJson(Gson().toJson(data[i]), QuickMenuItemData::class.java)
-                        WebLinkManager.loadNewLink(null, context, item.getLink(), item.getTitle())
+                        WebLinkManager.loadNewLink(null, context, item.link, item.title)
                     })
 
                     parentLayout.addView(quickMenuItemView)

@@ -34,7 +34,7 @@ class SectionRankHolder(val viewBinding: LayoutSectionRankBinding) : RecyclerVie
 
         //좌우 마진
         val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
-        itemDecoration.lastOffset = BPViewUtil.getDpToPx(context, 4)
+        itemDecoration.setLastOffset(BPViewUtil.getDpToPx(context, 4))
 
         recyclerView.addItemDecoration(itemDecoration)
     }

@@ -65,7 +65,7 @@ class SectionSoleSectionHolder(val viewBinding: LayoutSectionSoleBinding) : Recy
 
             }
             // 이미지 로딩
-            BPViewUtil.setGlide(ivCover, strImageUrl, imgResource, false)
+            BPViewUtil.setGlide(ivCover, strImageUrl!!, imgResource, false)
 
             // 딥링크
             viewBinding.root.rootView.setOnClickListener {

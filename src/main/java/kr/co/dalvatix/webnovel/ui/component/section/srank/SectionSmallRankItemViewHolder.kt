@@ -101,7 +101,7 @@ class SectionSmallRankItemViewHolder (val viewBinding: ItemSmallRankBinding): Re
                 thumbUrl = R.mipmap.img_book_cover_lock
                 errorImg = R.mipmap.img_book_cover_lock
             }
-            BPViewUtil.setGlide(childItem.findViewById(R.id.iv_cover) as AppCompatImageView, thumbUrl, errorImg, false)
+            BPViewUtil.setGlide(childItem.findViewById(R.id.iv_cover) as AppCompatImageView, thumbUrl!!, errorImg, false)
 
 
             parentView.getChildAt(i).visibility = View.VISIBLE

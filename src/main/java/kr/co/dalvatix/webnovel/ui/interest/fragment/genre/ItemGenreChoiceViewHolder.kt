@@ -67,10 +67,9 @@ class ItemGenreChoiceViewHolder(
             val v = parentView.getChildAt(index)
             val imageViewCover = v.findViewById<AppCompatImageView>(R.id.iv_cover)
             BPViewUtil.setGlide(
-                target = imageViewCover,
-                url = items.coverItems[index].cover,
-                placeHolderId = R.mipmap.img_dalvatix_only_logo,
-                isFitCenter = true
+                view = imageViewCover,
+                path = items.coverItems[index].cover,
+                placeHolder = R.mipmap.img_dalvatix_only_logo
             )
             v.visibility = View.VISIBLE
 
@@ -86,14 +85,14 @@ class ItemGenreChoiceViewHolder(
                 if(!it.isSelected){
                     // A new pick is only taken while fewer than 10 ids are chosen; otherwise a
                     // warning toast is shown.
-                    if (viewModel.interestIdList_2.size < 10) {
+                    if (viewModel.getInterestIdList().size < 10) {
                         selectedView.visibility = View.VISIBLE
                         viewModel.addTabCount(items.coverItems[index].uid)
                         it.isSelected = true
                     } else {
                         viewModel.showToastMessage(context.getString(R.string.toast_message_interest_choice_warning))
                     }
-                }else if(viewModel.interestIdList_2.size > 0) {
+                }else if(viewModel.getInterestIdList().size > 0) {
                     selectedView.visibility = View.GONE
                     viewModel.removeTabCount(items.coverItems[index].uid)
                     it.isSelected = false

@@ -182,14 +182,14 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // Every full-list emission replaces the adapter. The scroll listener reads
             // recyclerView.adapter each time and returns early while none is set.
             val adapter = SubGiftListAdapter(subGiftBoxViewModel)
-            adapter.setGiftItemListData(it)
+            adapter.setGiftItemListData(it!!)
             recyclerView.adapter = adapter
         }
 
         subGiftBoxViewModel.addGiftBoxListItemData.observe(viewLifecycleOwner) {
             // This reuses the adapter built by the giftBoxListItemData observer. A full list must
             // have been emitted before any page is appended.
-            recyclerView.adapter!!.notifyItemRangeInserted(recyclerView.adapter!!.itemCount - 1, it.size - 1)
+            recyclerView.adapter!!.notifyItemRangeInserted(recyclerView.adapter!!.itemCount - 1, it!!.size - 1)
         }
 
         subGiftBoxViewModel.showToast.observe(viewLifecycleOwner) {

@@ -55,7 +55,7 @@ class SerialListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_SECTION_TITLE -> {
-                SectionCompleteTitleHolder(onItemClick = null, viewBinding = LayoutSectionCompleteBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
+                SectionCompleteTitleHolder(viewModel = null, viewBinding = LayoutSectionCompleteBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
                     this.initSerialView()
                 }
             }

@@ -126,14 +126,14 @@ class DeviceManagerActivity : AppCompatActivity() {
 
             // Start from the server's flag. The UUID match below can still set it to true even
             // when the server flag is false.
-            isRegDevice = it.is_my_regist()
+            isRegDevice = it.is_my_regist
             val deviceList = it.device
             if(deviceList != null) {
                 //현재 사용기기를 상단으로 올린다.
                 for(i in 0 until deviceList.size){
                     val data = deviceList[i]
                     if(data.device_id == BPUtil.getDeviceUUID(this)){
-                        data.set_my_regist(true)
+                        data.is_my_regist = true
                         isRegDevice = true
                         // The entry is removed and then reinserted at the front. The list keeps
                         // its size, so the index range of the loop stays valid.
@@ -145,13 +145,13 @@ class DeviceManagerActivity : AppCompatActivity() {
                     val itemView = ItemDeviceMangerView(this)
                     // The active state and the reg-date style both read is_my_regist(), which the
                     // reorder loop may have just set to true.
-                    itemView.isItemActive(data.is_my_regist())
+                    itemView.isItemActive(data.is_my_regist)
                     itemView.setDeviceName(data.model_name)
                     itemView.setRegDate(
                         BPViewUtil.getTimeString(data.reg_date),
-                        data.is_my_regist()
+                        data.is_my_regist
                     )
-                    itemView.getDeleteButton().setOnClickListener {
+                    itemView.deleteButton.setOnClickListener {
                         // deleteCnt is the remaining number of deletions. At zero, only a warning
                         // is shown and deleteDevice is never called.
                         if (deleteCnt > 0) {

@@ -93,9 +93,9 @@ class RecommendSettingActivity : AppCompatActivity() {
         sectionRecommend.showSwitch(false)
         sectionRecommend.showValue(true)
         // Shows the off state until the first emitted value replaces it.
-        sectionRecommend.value = getString(R.string.text_recommend_setting_off)
-        sectionRecommend.title = getString(R.string.title_section_recommend_setting)
-        sectionRecommend.contents = getString(R.string.text_contents_recommend_setting)
+        sectionRecommend.setValue(getString(R.string.text_recommend_setting_off))
+        sectionRecommend.setTitle(getString(R.string.title_section_recommend_setting))
+        sectionRecommend.setContents(getString(R.string.text_contents_recommend_setting))
         sectionRecommend.setOnClickListener {
             // isSetting stays false until the LiveData first emits, so a tap before then opens the
             // first-time flow.
@@ -134,16 +134,16 @@ class RecommendSettingActivity : AppCompatActivity() {
         // The fetch is started before the observer is attached. LiveData still hands its latest
         // value to a newly active observer, so an early result is not lost.
         viewModel.getRecommendSettingData()
-        viewModel.isRecommendSetting().observe(this,
+        viewModel.isRecommendSetting.observe(this,
             { settingCheck: Boolean ->
                 isSetting = settingCheck
                 // Inside with, this is the Boolean isSetting.
                 with(isSetting) {
                     if (this) {
-                        sectionRecommend.value = getString(R.string.text_recommend_setting_on)
+                        sectionRecommend.setValue(getString(R.string.text_recommend_setting_on))
                         sectionRecommend.setOnOffValue(true)
                     } else {
-                        sectionRecommend.value = getString(R.string.text_recommend_setting_off)
+                        sectionRecommend.setValue(getString(R.string.text_recommend_setting_off))
                         sectionRecommend.setOnOffValue(false)
                     }
                 }

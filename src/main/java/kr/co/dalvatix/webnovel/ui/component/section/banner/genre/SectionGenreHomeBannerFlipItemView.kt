@@ -120,22 +120,22 @@ class SectionGenreHomeBannerFlipItemView : FrameLayout {
         var bgColor: Int = context.getColor(R.color.color_default_bg_genre_banner)
         // An empty colour falls back to the default; a non-empty value Color.parseColor can't read
         // throws IllegalArgumentException.
-        if (item.getBg_color().isNotEmpty()) {
-            bgColor = Color.parseColor(item.getBg_color())
+        if (item.bg_color.isNotEmpty()) {
+            bgColor = Color.parseColor(item.bg_color)
         }
         parentGenreContents.backgroundTintList = ColorStateList.valueOf(bgColor)
         layoutChapter.backgroundTintList = ColorStateList.valueOf(bgColor)
-        if (item.is_badge()) {
+        if (item.is_badge) {
             layoutChapter.visibility = View.VISIBLE
-            txtChapter.text = item.getBadge_txt()
+            txtChapter.text = item.badge_txt
         } else {
             layoutChapter.visibility = View.GONE
         }
 
-        BPViewUtil.setGlide(bgGenreHomeBanner, item.getBg_image(), R.mipmap.img_genre_banner_bg, false)
-        BPViewUtil.setGlide(imgGenreHomeBanner, item.getImage(), R.mipmap.img_genre_banner, false)
-        txtGenreBannerTitle.text = item.getTitle()
-        txtGenreBannerContents.text = item.getDescription()
+        BPViewUtil.setGlide(bgGenreHomeBanner, item.bg_image, R.mipmap.img_genre_banner_bg, false)
+        BPViewUtil.setGlide(imgGenreHomeBanner, item.image, R.mipmap.img_genre_banner, false)
+        txtGenreBannerTitle.text = item.title
+        txtGenreBannerContents.text = item.description
 
         // Dots are built only on the first bind, so a different totalSize on later binds is
         // ignored.

@@ -121,7 +121,7 @@ class SectionGenreHomeBannerView : FrameLayout {
     private fun setViewFlipperData(
         viewFlipIndex: Int, bannerPosition : Int, data: BannerItemData
     ) {
-        bannerFlipItemView[viewFlipIndex].genreHomeBannerBind(data, bannerPosition, size = genreHomeBannerItems.size)
+        bannerFlipItemView[viewFlipIndex].genreHomeBannerBind(data, bannerPosition, totalSize = genreHomeBannerItems.size)
     }
 
     fun initView() {
@@ -178,12 +178,12 @@ class SectionGenreHomeBannerView : FrameLayout {
             // % 5 = 0.
             genreBannerPager.setCurrentItem(firstPosition, false)
 
-            setViewFlipperData(currentIndex, realPosition, adapter.genreHomeBannerItemList[realPosition])
+            setViewFlipperData(currentIndex, realPosition, adapter.getGenreHomeBannerItemList()[realPosition])
 
             genreBannerPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    val size = adapter.realGenreHomeBannerSize
+                    val size = adapter.getRealGenreHomeBannerSize()
                     BPLogManager.i(tag, "genre banner first position $firstPosition")
                     BPLogManager.i(tag, "genre banner first real position ${firstPosition % size}")
                     BPLogManager.i(tag, "genre banner position : $position")
@@ -201,7 +201,7 @@ class SectionGenreHomeBannerView : FrameLayout {
                             currentIndex = viewFlipChildCount - 1
                         }
                         viewFlipper.showPrevious()
-                        setViewFlipperData(currentIndex, realPosition, adapter.genreHomeBannerItemList[realPosition])
+                        setViewFlipperData(currentIndex, realPosition, adapter.getGenreHomeBannerItemList()[realPosition])
 
                     }else {
                         if (currentIndex < viewFlipper.childCount - 1){
@@ -210,7 +210,7 @@ class SectionGenreHomeBannerView : FrameLayout {
                             currentIndex = 0
                         }
                         viewFlipper.showNext()
-                        setViewFlipperData(currentIndex, realPosition, adapter.genreHomeBannerItemList[realPosition])
+                        setViewFlipperData(currentIndex, realPosition, adapter.getGenreHomeBannerItemList()[realPosition])
                     }
                 }
 
@@ -231,7 +231,7 @@ class SectionGenreHomeBannerView : FrameLayout {
             // empty list would throw on index 0.
             viewFlipper.removeAllViews()
             val view = SectionGenreHomeBannerFlipItemView(context)
-            view.genreHomeBannerBind(genreHomeBannerItems[0], 0, size = genreHomeBannerItems.size)
+            view.genreHomeBannerBind(genreHomeBannerItems[0], 0, totalSize = genreHomeBannerItems.size)
             viewFlipper.addView(view)
         }
     }

@@ -184,11 +184,11 @@ class SectionMainBannerViewHolder (val viewBinding : LayoutSectionMainBannerBind
                 }
 
                 if(viewModel is HomeViewModel) {
-                    viewModel.setStatusChangeToolbar(true)
+                    viewModel.statusChangeToolbar = true
                 }
             } else {
                 if(viewModel is HomeViewModel) {
-                    viewModel.setStatusChangeToolbar(false)
+                    viewModel.statusChangeToolbar = false
                 }
             }
         } catch (e : Exception) {

@@ -83,12 +83,13 @@ class GenreChoiceViewModel : ViewModel() {
      * 선택된 장르에 대한 콘텐츠 리스트 요청 parameter
      */
     private fun getReqInterestListData(): ReqInterestListData {
-        return model.reqInterestListData
+        return model.getReqInterestListData()
     }
 
     /**
      * 선택된 관심사 ID 리스트 불러오기
      */
+    @JvmName("interestIdList_2")
     fun getInterestIdList(): ArrayList<Int> {
         return model.interestIdList
     }
@@ -109,7 +110,7 @@ class GenreChoiceViewModel : ViewModel() {
     fun getInterestListData() {
         // Hidden again in both success and failed.
         _showProgressBar.postValue(true)
-        model.genreChoiceRepository.postInterestListData(model.reqInterestListData, object : InterestListAPIListener {
+        model.genreChoiceRepository.postInterestListData(model.getReqInterestListData(), object : InterestListAPIListener {
             /**
              * API 호출 성공 결과 콘텐츠 리스트 및 장르 카운트 업데이트
              */

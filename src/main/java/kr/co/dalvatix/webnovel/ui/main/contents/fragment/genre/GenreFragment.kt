@@ -161,14 +161,14 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // Both this observer and the empty-view observer set recyclerView visibility, so whichever
         // emits last decides it.
-        genreViewModel.isDisconnectedView().observe(viewLifecycleOwner) { isDisconnectedView ->
+        genreViewModel.isDisconnectedView.observe(viewLifecycleOwner) { isDisconnectedView ->
             recyclerView.visibility = if (isDisconnectedView) View.GONE else View.VISIBLE
             disconnectedNetworkView.visibility = if (isDisconnectedView) View.VISIBLE else View.GONE
         }
 
         emptyDataView = viewBinding.emptyListView
         emptyDataView.setEmptyText(getString(R.string.text_gift_storage_empty_data))
-        genreViewModel.isEmptyView().observe(viewLifecycleOwner) { isEmptyView ->
+        genreViewModel.isEmptyView.observe(viewLifecycleOwner) { isEmptyView ->
             recyclerView.visibility = if (isEmptyView) View.GONE else View.VISIBLE
             emptyDataView.visibility = if (isEmptyView) View.VISIBLE else View.GONE
         }

@@ -172,7 +172,7 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // Each full-list emission replaces the adapter with a new one instead of updating the old
         // one.
-        rankingViewModel.getRankingListData().observe(viewLifecycleOwner) { items ->
+        rankingViewModel.rankingListData.observe(viewLifecycleOwner) { items ->
             val rankingRecyclerViewAdapter = RankingRecyclerViewAdapter(rankingViewModel)
             rankingRecyclerViewAdapter.setRankingListItemData(items)
 
@@ -181,7 +181,7 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         // Relies on the adapter set by the full-list observer; if this emits first, the !! throws.
-        rankingViewModel.getAddRankingListItemData().observe(viewLifecycleOwner) { items ->
+        rankingViewModel.addRankingListItemData.observe(viewLifecycleOwner) { items ->
             recyclerView.adapter!!.notifyItemRangeInserted(
                 recyclerView.adapter!!.itemCount - 1,
                 items.size - 1
@@ -194,7 +194,7 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // This and the empty-view observer both set the list's visibility, so whichever emits last
         // decides it.
-        rankingViewModel.isDisconnectedView().observe(viewLifecycleOwner) {
+        rankingViewModel.isDisconnectedView.observe(viewLifecycleOwner) {
             recyclerView.visibility = if (it) View.GONE else View.VISIBLE
             disconnectedNetworkView.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -202,13 +202,13 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         //empty list ui 관련
         emptyDataView = viewBinding.emptyListView
         emptyDataView.setEmptyText(getString(R.string.text_gift_storage_empty_data))
-        rankingViewModel.isEmptyView().observe(viewLifecycleOwner) {
+        rankingViewModel.isEmptyView.observe(viewLifecycleOwner) {
             recyclerView.visibility = if (it) View.GONE else View.VISIBLE
             emptyDataView.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         //toast display
-        rankingViewModel.getShowToastMessage().observe(viewLifecycleOwner) { message ->
+        rankingViewModel.showToastMessage.observe(viewLifecycleOwner) { message ->
             BPViewUtil.showCustomToast(
                 requireActivity(),
                 "",
@@ -220,7 +220,7 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         progressBar = viewBinding.progressBar
 
-        rankingViewModel.getShowProgressBar().observe(viewLifecycleOwner) {
+        rankingViewModel.showProgressBar.observe(viewLifecycleOwner) {
             progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
 

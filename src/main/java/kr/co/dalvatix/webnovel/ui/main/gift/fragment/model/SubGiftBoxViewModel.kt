@@ -56,12 +56,12 @@ class SubGiftBoxViewModel: ViewModel() {
         this.model = model
     }
 
-    fun getRequestGiftBoxListData(): ReqGiftBoxListData = model.getRequestGiftListData()
-    fun getListPagingInfoData(): ListPagingInfoData = model.getListPagingInfoData()
+    val requestGiftBoxListData: ReqGiftBoxListData get() = model.getRequestGiftListData()
+    val listPagingInfoData: ListPagingInfoData get() = model.getListPagingInfoData()
 
-    fun getToastTitle(): String = model.getToastTitle()
-    fun getToastContent(): String = model.getToastContent()
-    fun getToastMoreInfo(): String = model.getToastMoreInfo()
+    val toastTitle: String get() = model.toastTitle
+    val toastContent: String get() = model.toastContent
+    val toastMoreInfo: String get() = model.toastMoreInfo
 
     fun setDefaultRequestData(contentsType: String) {
         model.setDefaultRequestData(contentsType)
@@ -124,22 +124,22 @@ class SubGiftBoxViewModel: ViewModel() {
             override fun success(data: GiftReceiveData) {
                 _showProgressBar.postValue(false)
                 if (data.success) {
-                    model.setToastTitle(bookTitle)
+                    model.toastTitle = bookTitle
                     // voucher_type above 1 picks the first label, otherwise the second.
                     val giftType = if (data.voucher_type > 1) "선물소장권" else "선물이용권"
                     val content = "$giftType ${data.item_count}장을 받았습니다."
-                    model.setToastContent(content)
+                    model.toastContent = content
                     // Dashes become dots, e.g. "a-b-c" shows as "a.b.c".
-                    model.setToastMoreInfo(data.date_expire.replace("-", "."))
+                    model.toastMoreInfo = data.date_expire.replace("-", ".")
                     // A successful receive reloads from page 1, so the box reflects the gift just
                     // taken.
                     getGiftBoxListData(false)
                 } else {
                     // When success is false, the server's content is the whole toast, with title
                     // and more-info cleared.
-                    model.setToastTitle("")
-                    model.setToastContent(data.content)
-                    model.setToastMoreInfo("")
+                    model.toastTitle = ""
+                    model.toastContent = data.content
+                    model.toastMoreInfo = ""
                 }
                 _showToast.postValue(true)
             }
@@ -150,9 +150,9 @@ class SubGiftBoxViewModel: ViewModel() {
                 if (code == "403") {
                     _requestLogin.postValue(true)
                 } else {
-                    model.setToastTitle("")
-                    model.setToastContent(msg)
-                    model.setToastMoreInfo("")
+                    model.toastTitle = ""
+                    model.toastContent = msg
+                    model.toastMoreInfo = ""
                     _showToast.postValue(true)
                 }
             }
@@ -170,16 +170,16 @@ class SubGiftBoxViewModel: ViewModel() {
             override fun success(data: GiftReceiveData) {
                 _showProgressBar.postValue(false)
                 if (data.success) {
-                    model.setToastTitle(bookTitle)
+                    model.toastTitle = bookTitle
                     val giftType = if (data.voucher_type > 1) "선물소장권" else "선물이용권"
                     val content = "$giftType ${data.item_count}장을 받았습니다."
-                    model.setToastContent(content)
-                    model.setToastMoreInfo(data.date_expire.replace("-", "."))
+                    model.toastContent = content
+                    model.toastMoreInfo = data.date_expire.replace("-", ".")
                     listener.onGetGiftSuccess()
                 } else {
-                    model.setToastTitle("")
-                    model.setToastContent(data.content)
-                    model.setToastMoreInfo("")
+                    model.toastTitle = ""
+                    model.toastContent = data.content
+                    model.toastMoreInfo = ""
                 }
                 _showToast.postValue(true)
             }
@@ -189,9 +189,9 @@ class SubGiftBoxViewModel: ViewModel() {
                 if (code == "403") {
                     _requestLogin.postValue(true)
                 } else {
-                    model.setToastTitle("")
-                    model.setToastContent(msg)
-                    model.setToastMoreInfo("")
+                    model.toastTitle = ""
+                    model.toastContent = msg
+                    model.toastMoreInfo = ""
                     _showToast.postValue(true)
                 }
             }

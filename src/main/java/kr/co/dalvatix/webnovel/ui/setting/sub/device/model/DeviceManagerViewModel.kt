@@ -44,7 +44,7 @@ class DeviceManagerViewModel : ViewModel()
     {
         // postValue can be called from any thread; if several values are posted before the main
         // thread runs, observers see only the last one.
-        model.getDeviceManagerRepository().postDeviceListData(model.getReqDeviceSetData(), object : DeviceManagerAPICallbackListener {
+        model.deviceManagerRepository.postDeviceListData(model.reqDeviceSetData, object : DeviceManagerAPICallbackListener {
             override fun success(data: DeviceListData) {
                 _deviceListData.postValue(data)
             }
@@ -72,7 +72,7 @@ class DeviceManagerViewModel : ViewModel()
     fun deleteDevice(device : String)
     {
         val reqDeviceDeleteData = ReqDeviceDeleteData(device)
-        model.getDeviceManagerRepository().postDeviceDelete(reqDeviceDeleteData, object : DeviceManagerAPICallbackListener {
+        model.deviceManagerRepository.postDeviceDelete(reqDeviceDeleteData, object : DeviceManagerAPICallbackListener {
             override fun success(data: DeviceListData) {
                 _deviceListData.postValue(data)
             }
@@ -93,8 +93,8 @@ class DeviceManagerViewModel : ViewModel()
 
     fun regDevice()
     {
-        val reqRegDeviceData = model.getReqRegDeviceData()
-        model.getDeviceManagerRepository().postDeviceRegister(reqRegDeviceData, object : DeviceManagerAPICallbackListener {
+        val reqRegDeviceData = model.reqRegDeviceData
+        model.deviceManagerRepository.postDeviceRegister(reqRegDeviceData, object : DeviceManagerAPICallbackListener {
             override fun success(data: DeviceListData) {
                 _deviceListData.postValue(data)
 

@@ -119,7 +119,7 @@ class PushSettingViewModel : ViewModel() {
         // getRequestAlarmAgreeData.
         model.setRequestAlarmAgree(type, is_agree)
 
-        model.getPushSettingRepository().postAlarmAgreeSet(model.getRequestAlarmAgreeData(), object : AlarmAgreeSetAPICallbackListener {
+        model.getPushSettingRepository().postAlarmAgreeSet(model.requestAlarmAgreeData, object : AlarmAgreeSetAPICallbackListener {
 
             override fun success(response: AlarmAgreeSetResultData) {
 
@@ -130,13 +130,13 @@ class PushSettingViewModel : ViewModel() {
                         // An "event" reply refreshes the agree date and shows the modal, but
                         // leaves eventSettingValue as it was.
                         _eventSettingUpdate.postValue(response.event_agree_date)
-                        _eventSettingModal.postValue(response.is_agree())
+                        _eventSettingModal.postValue(response.is_agree)
                     }
-                    "night" -> _nightSettingValue.postValue(response.is_agree())
-                    "work_update" -> _favoriteSettingValue.postValue(response.is_agree())
-                    "cmt_reply" -> _replySettingValue.postValue(response.is_agree())
-                    "cmt_fav" -> _replyLikeSettingValue.postValue(response.is_agree())
-                    "gift_warning" -> _giftSettingValue.postValue(response.is_agree())
+                    "night" -> _nightSettingValue.postValue(response.is_agree)
+                    "work_update" -> _favoriteSettingValue.postValue(response.is_agree)
+                    "cmt_reply" -> _replySettingValue.postValue(response.is_agree)
+                    "cmt_fav" -> _replyLikeSettingValue.postValue(response.is_agree)
+                    "gift_warning" -> _giftSettingValue.postValue(response.is_agree)
                 }
 
             }

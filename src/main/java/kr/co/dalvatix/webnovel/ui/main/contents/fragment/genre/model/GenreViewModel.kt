@@ -43,11 +43,11 @@ class GenreViewModel : ViewModel() {
         model.setDefaultRequestData(contentsType, genreType)
     }
 
-    fun getRequestGenreListData() : ReqGenreListData {
+    val requestGenreListData : ReqGenreListData get() {
         return model.requestGenreListData
     }
 
-    fun getListPagingInfoData() : ListPagingInfoData{
+    val listPagingInfoData : ListPagingInfoData get() {
         return model.getListPagingInfoData()
     }
 

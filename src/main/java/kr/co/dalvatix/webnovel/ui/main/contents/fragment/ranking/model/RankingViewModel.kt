@@ -43,8 +43,8 @@ class RankingViewModel : ViewModel() {
         this.model = model
     }
 
-    fun getRequestRankingListData(): ReqRankingListData = model.getRequestRankingListData()
-    fun getListPagingInfoData(): ListPagingInfoData     = model.getListPagingInfoData()
+    val requestRankingListData: ReqRankingListData get() = model.getRequestRankingListData()
+    val listPagingInfoData: ListPagingInfoData? get() = model.getListPagingInfoData()
 
 
     fun setDefaultRequestData(contentsType: String) {
@@ -63,7 +63,7 @@ class RankingViewModel : ViewModel() {
             model.getRequestRankingListData(),
             object : RankingRepositoryCallBackListener {
 
-                override fun success(data: RankingListResultData?) {
+                override fun success(data: RankingListResultData) {
 
                     if (data != null) {
                         if (isAdd.not()) {
