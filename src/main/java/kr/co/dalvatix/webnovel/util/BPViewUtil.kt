@@ -647,7 +647,7 @@ object BPViewUtil {
         return date
     }
 
-    fun getStringMBSize(size: Long): String {
+    fun getStringMBSize(size: Int): String {
         // Uses binary megabytes. For example, 1,572,864 bytes gives "1.5MB".
         var mSize: Float = size.toFloat() / 1024 / 1024
 

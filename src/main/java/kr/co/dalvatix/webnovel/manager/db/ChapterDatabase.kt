@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase
     version = 1
 )
 abstract class ChapterDatabase : RoomDatabase() {
-    abstract fun chapterDataDao(): ChapterDataDAO?
+    abstract fun chapterDataDao(): ChapterDataDAO
 
     companion object {
         private var instance: ChapterDatabase? = null

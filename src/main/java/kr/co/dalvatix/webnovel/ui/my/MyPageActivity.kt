@@ -235,10 +235,10 @@ class MyPageActivity : AppCompatActivity() {
                             BPLogManager.e(tag, "failed crop activity : ${e.message}")
                         }
                     } else {
-                        viewModel.getMyPageInfoData()
+                        viewModel.getMyPageInfoData_2()
                     }
                 } else {
-                    viewModel.getMyPageInfoData()
+                    viewModel.getMyPageInfoData_2()
                 }
 
             } else {
@@ -606,7 +606,7 @@ class MyPageActivity : AppCompatActivity() {
         // Login state is checked first. A logged-in result triggers getMyPageInfoData_2, whose
         // data arrives through the getMyPageInfoData observer below.
         viewModel.checkLogin()
-        viewModel.isLogin().observe(this) { result ->
+        viewModel.isLogin.observe(this) { result ->
             if (result) {
                 setLoginUI()
                 viewModel.getMyPageInfoData_2()
@@ -617,8 +617,8 @@ class MyPageActivity : AppCompatActivity() {
 
         // Each result re-applies the whole login or guest UI. is_login here overrides whatever
         // isLogin reported.
-        viewModel.getMyPageInfoData().observe(this) { result ->
-            if (!result.is_login) {
+        viewModel.myPageInfoData.observe(this) { result ->
+            if (!result!!.is_login) {
                 setNonLoginUI()
             } else {
                 setLoginUI()
@@ -686,7 +686,7 @@ class MyPageActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.isLogout().observe(this) { result ->
+        viewModel.isLogout.observe(this) { result ->
             if (result) {
                 // Logout sends the user to main home through MoveLinkEmptyActivity with type "all"
                 // and move 0. Stored user info is reset after the navigation call.
@@ -706,21 +706,21 @@ class MyPageActivity : AppCompatActivity() {
         }
 
         // Any refresh signal just re-runs the page data fetch.
-        viewModel.getRefreshData().observe(this) {
+        viewModel.refreshData.observe(this) {
             viewModel.getMyPageInfoData_2()
         }
 
-        viewModel.getShowProgressBar().observe(this) {
+        viewModel.showProgressBar.observe(this) {
             if (it) progressBar.visibility = View.VISIBLE else progressBar.visibility = View.GONE
         }
 
-        viewModel.getFailedMessage().observe(this) {
+        viewModel.failedMessage.observe(this) {
             emptyDataView.setEmptyText(it)
         }
 
         // While the empty view shows, both account layouts are hidden. Only a later login or page
         // info update makes one of them visible again.
-        viewModel.isEmptyView().observe(this) { isVisibility ->
+        viewModel.isEmptyView.observe(this) { isVisibility ->
             emptyDataView.visibility = if (isVisibility) View.VISIBLE else View.GONE
             if (isVisibility) {
                 layoutLogin.visibility = View.GONE

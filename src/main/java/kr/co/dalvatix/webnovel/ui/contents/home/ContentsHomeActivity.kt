@@ -62,7 +62,7 @@ import kotlin.math.abs
 class ContentsHomeActivity : AppCompatActivity() {
     val tag = this::class.java.simpleName
 
-    private val viewModel : ContentsHomeViewModel by viewModels()
+    val viewModel : ContentsHomeViewModel by viewModels()
 
     private lateinit var model: ContentsHomeModel
 

@@ -42,15 +42,15 @@ import kr.co.dalvatix.webnovel.ui.component.DisconnectedNetworkView
 import kr.co.dalvatix.webnovel.ui.component.DisconnectedViewButtonListener
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomAutoViewerModalDialog
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomModalDialogListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonFontSizeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonFontTypeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonLineSizeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonMarginSizeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonSettingInitialListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonThemeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonToonThemeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonViewerModeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonViewerToonModeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonFontSizeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonFontTypeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonLineSizeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonMarginSizeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonSettingInitialListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonThemeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonToonThemeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonViewerModeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonViewerToonModeListener
 import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopListSelectListener
 import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopListView
 import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView
@@ -268,7 +268,7 @@ class BPViewerActivity : AppCompatActivity() {
             btnChapterList.callOnClick()
         }
 
-        val contentsChapterList = bpViewerViewModel.getContentsChapterList()
+        val contentsChapterList = bpViewerViewModel.contentsChapterList
         // Builds one label per chapter. For example, chapter_no 12 fills txt_chapter_count with
         // 12. A chapter_extra_no above 0 switches to the extra format, and epub uses its own pair
         // of formats. The entry whose cid matches the current request is marked selected.
@@ -294,10 +294,10 @@ class BPViewerActivity : AppCompatActivity() {
                 }
 
                 var contentsTile = "$chapterText ${list[i].title}"
-                selectItemList.add(SelectItemData(contentsTile, "", (bpViewerModel.getReqContentsViewerData().cid == list[i].cid)))
+                selectItemList.add(SelectItemData(contentsTile, "", (bpViewerModel.reqContentsViewerData.cid == list[i].cid)))
             }
 
-            topListView.setViewerTopListViewData(contentsType, ArrayList(), selectItemList, topListSelectListener)
+            topListView.setViewerTopListViewData(contentsType, ArrayList(), selectItemList, BPViewerChapterSelectListener(this, list))
         })
 
         topSettingView = viewBinding.viewTopSetting
@@ -465,17 +465,17 @@ class BPViewerActivity : AppCompatActivity() {
             if (!it.isSelected) {
                 val autoButton = it
                 val modalDialog = object : BPBottomModalDialogListener {
-                    override fun onDone() {
+                    override fun onClickDoneButton() {
                         // 정주행 모드 설정
                         autoButton.isSelected = true
                         BPViewerDefine.setViewerAuto(this@BPViewerActivity, true)
                         viewerViewChange()
                     }
 
-                    override fun onCancel() {
+                    override fun onClickCancelButton() {
                     }
 
-                    override fun onClose() {
+                    override fun onClickCloseButton() {
                     }
                 }
                 BPBottomAutoViewerModalDialog.BPBottomAutoViewerModalDialogBuilder(this@BPViewerActivity)
@@ -485,7 +485,7 @@ class BPViewerActivity : AppCompatActivity() {
                     .setBtnDoneCaption(getString(R.string.caption_button_ok))
                     .setBtnCancelCaption("")
                     .setBtnCloseCaption(getString(R.string.title_cancel))
-                    .setBottomModalDialogListener(modalDialog)
+                    .setBottomModalDialogListener(ViewerAutoModalListener(autoButton, this@BPViewerActivity))
                     .create().show()
             } else {
                 it.isSelected = false
@@ -504,7 +504,7 @@ class BPViewerActivity : AppCompatActivity() {
 
         btnComment.setOnClickListener {
             // For example, "novel" with cid 123 gives "/view/novel/123/comment".
-            val commentUrl = String.format("/view/%s/%s/comment", contentsType, bpViewerViewModel.getReqViewerData().cid)
+            val commentUrl = String.format("/view/%s/%s/comment", contentsType, bpViewerViewModel.reqViewerData.cid)
             ViewLinkManager.moveWebViewActivity(this@BPViewerActivity, commentUrl, getString(R.string.title_comment), activityLauncher)
         }
 
@@ -515,7 +515,7 @@ class BPViewerActivity : AppCompatActivity() {
             if (isPocket) {
                 // 포켓북 처리
                 CoroutineScope(Dispatchers.IO).launch {
-                    val prevData = bpViewerViewModel.getPrevChapterInfoData()
+                    val prevData = bpViewerViewModel.prevChapterInfoData
                     withContext(Dispatchers.Main) {
                         if (prevData == null || prevData.cid == 0) {
                             BPViewUtil.showCustomToast(this@BPViewerActivity, "", "첫번째 회차 입니다.", "", 0)
@@ -528,7 +528,7 @@ class BPViewerActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                val prevData = bpViewerViewModel.getPrevChapterInfoData()
+                val prevData = bpViewerViewModel.prevChapterInfoData
                 if (prevData != null) {
 
                     // cid 0 marks the first chapter, while null data means the chapter info is
@@ -542,7 +542,7 @@ class BPViewerActivity : AppCompatActivity() {
                     // that callback the current chapter stays loaded. Epub uses the buy check, and
                     // other types use chapter pay.
                     if (contentsType != "epub") {
-                        CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, prevData.cid).chapterPay(object : ChapterPayListener(this@BPViewerActivity, prevData) {
+                        CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.reqViewerData.ct_type, bid, prevData.cid).chapterPay(object : ChapterPayListener(this@BPViewerActivity, prevData) {
                             override fun moveViewer() {
                                 cid = prevData.cid
                                 bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
@@ -572,7 +572,7 @@ class BPViewerActivity : AppCompatActivity() {
             if (isPocket) {
                 // 포켓북 처리
                 CoroutineScope(Dispatchers.IO).launch {
-                    val nextData = bpViewerViewModel.getNextChapterInfoData()
+                    val nextData = bpViewerViewModel.nextChapterInfoData
                     withContext(Dispatchers.Main) {
                         // Null data or cid 0 means there is no next chapter.
                         if (nextData == null || nextData.cid == 0) {
@@ -587,7 +587,7 @@ class BPViewerActivity : AppCompatActivity() {
                 }
             } else {
 
-                val nextData = bpViewerViewModel.getNextChapterInfoData()
+                val nextData = bpViewerViewModel.nextChapterInfoData
                 if (nextData != null) {
 
                     // cid 0 marks the last chapter.
@@ -597,7 +597,7 @@ class BPViewerActivity : AppCompatActivity() {
                     }
 
                     if (contentsType != "epub") {
-                        CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, nextData.cid).chapterPay(object : ChapterPayListener(this@BPViewerActivity, nextData) {
+                        CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.reqViewerData.ct_type, bid, nextData.cid).chapterPay(object : ChapterPayListener(this@BPViewerActivity, nextData) {
                             override fun moveViewer() {
                                 cid = nextData.cid
                                 bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
@@ -668,9 +668,9 @@ class BPViewerActivity : AppCompatActivity() {
         bpViewerViewModel.getContentsViewerData()
 
         bpViewerViewModel.setReqViewerChapterListData(bid)
-        bpViewerViewModel.getContentsChapterList()
+        bpViewerViewModel.getContentsViewerChapterList()
 
-        val showControlBox = bpViewerViewModel.getShowControlBox()
+        val showControlBox = bpViewerViewModel.showControlBox
         // Showing the bars restores the seek bar from the position kept in the view model.
         showControlBox.observe(this, { isVisible ->
             if (isVisible) {
@@ -685,22 +685,22 @@ class BPViewerActivity : AppCompatActivity() {
             }
         })
 
-        val viewerTitle = bpViewerViewModel.getViewerTitle()
+        val viewerTitle = bpViewerViewModel.viewerTitle
         viewerTitle.observe(this, { title ->
             txtChapterTitle.text = title
             try {
                 // Index i of the chapter list is used for the select list, which relies on both
                 // being built in the same order by the observer above. Any mismatch throws and is
                 // caught.
-                if (bpViewerViewModel.getContentsChapterList().value != null) {
-                    val list = bpViewerViewModel.getContentsChapterList().value as ArrayList<ContentsViewerChapterListData>
+                if (bpViewerViewModel.contentsChapterList.value != null) {
+                    val list = bpViewerViewModel.contentsChapterList.value as ArrayList<ContentsViewerChapterListData>
                     if (list.size > 0) {
                         for (i in 0 until list.size) {
 
                             val chapterTitle = list[i].title
 
 
-                            topListView.getListAdapter().getSelectItemList()[i].selected = chapterTitle == title
+                            topListView.getListAdapter().selectItemList[i].isSelected = chapterTitle == title
                         }
                         topListView.getListAdapter().notifyItemRangeChanged(0, topListView.getListAdapter().itemCount)
                     }
@@ -710,7 +710,7 @@ class BPViewerActivity : AppCompatActivity() {
 
         })
 
-        val toonScrollDirection = bpViewerViewModel.getToonScrollDirection()
+        val toonScrollDirection = bpViewerViewModel.toonScrollDirection
         toonScrollDirection.observe(this, {
             if (contentsType == "toon") {
                 // Zone "toon" means scroll layout. Direction "normal" stores mode 0 (scroll) or 1
@@ -753,7 +753,7 @@ class BPViewerActivity : AppCompatActivity() {
             }
         })
 
-        val scrollDirection = bpViewerViewModel.getScrollDirection()
+        val scrollDirection = bpViewerViewModel.scrollDirection
         scrollDirection.observe(this, { isScroll ->
             if (isScroll) {
                 if (BPViewerDefine.getViewerMode(this@BPViewerActivity) == 0) {
@@ -765,7 +765,7 @@ class BPViewerActivity : AppCompatActivity() {
             }
         })
 
-        val fragmentViewerList = bpViewerViewModel.getFragmentViewerList()
+        val fragmentViewerList = bpViewerViewModel.fragmentViewerList
         fragmentViewerList.observe(this, { data ->
 
             disconnectedNetworkView.visibility = View.GONE
@@ -775,14 +775,14 @@ class BPViewerActivity : AppCompatActivity() {
             // removeAt(1) below changes that list too. Index 0 must hold a FragmentViewer and
             // index 1, when present, a FragmentViewerEtcContents, or the casts throw.
             arrayFragmentData = data
-            fragmentViewer = arrayFragmentData[0].getFragmentViewer() as FragmentViewer
+            fragmentViewer = arrayFragmentData[0].fragmentViewer as FragmentViewer
             fragmentViewer?.setViewerActivityViewModel(bpViewerViewModel)
 
             if (!isPocket) {
                 if (arrayFragmentData.size > 1) {
                     // The extra-contents fragment is kept even when its page is removed, so
                     // turning auto mode off can put it back.
-                    fragmentExtraViewer = arrayFragmentData[1].getFragmentViewer() as FragmentViewerEtcContents
+                    fragmentExtraViewer = arrayFragmentData[1].fragmentViewer as FragmentViewerEtcContents
 
                     // 정주행 모드에서는 부가 컨텐츠 페이지를 제외한다.
                     if (BPViewerDefine.isViewerAuto(this@BPViewerActivity)) {
@@ -804,7 +804,7 @@ class BPViewerActivity : AppCompatActivity() {
             var prevCid = 0
             if (isPocket) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    prevCid = bpViewerViewModel.getPrevChapterInfoData()?.cid ?: 0
+                    prevCid = bpViewerViewModel.prevChapterInfoData?.cid ?: 0
                     withContext(Dispatchers.Main) {
                         BPLogManager.i(BPUFile.tag, "prev cid : ${prevCid}")
                         if (prevCid > 0) {
@@ -815,7 +815,7 @@ class BPViewerActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                val prevData = bpViewerViewModel.getPrevChapterInfoData()
+                val prevData = bpViewerViewModel.prevChapterInfoData
                 prevCid = prevData?.cid ?: 0
                 BPLogManager.i(BPUFile.tag, "prev cid : ${prevCid}")
                 if (prevCid > 0) {
@@ -828,7 +828,7 @@ class BPViewerActivity : AppCompatActivity() {
             var nextCid = 0
             if (isPocket) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    nextCid = bpViewerViewModel.getNextChapterInfoData()?.cid ?: 0
+                    nextCid = bpViewerViewModel.nextChapterInfoData?.cid ?: 0
                     withContext(Dispatchers.Main) {
                         BPLogManager.i(BPUFile.tag, "next cid : ${nextCid}")
                         if (nextCid > 0) {
@@ -839,7 +839,7 @@ class BPViewerActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                val nextData = bpViewerViewModel.getNextChapterInfoData()
+                val nextData = bpViewerViewModel.nextChapterInfoData
                 nextCid = nextData?.cid ?: 0
                 BPLogManager.i(BPUFile.tag, "next cid : ${nextCid}")
                 if (nextCid > 0) {
@@ -854,23 +854,23 @@ class BPViewerActivity : AppCompatActivity() {
 
         })
 
-        val viewerIsUserInputEnable = bpViewerViewModel.getViewerIsUserInputEnable()
+        val viewerIsUserInputEnable = bpViewerViewModel.viewerIsUserInputEnable
         viewerIsUserInputEnable.observe(this, { isEnable ->
             viewBinding.viewerPager.isUserInputEnabled = isEnable
         })
 
-        val setViewPagerPage = bpViewerViewModel.getSetViewPagerPage()
+        val setViewPagerPage = bpViewerViewModel.setViewPagerPage
         setViewPagerPage.observe(this, { page ->
             viewBinding.viewerPager.setCurrentItem(page, true)
         })
 
-        val commentTotalCount = bpViewerViewModel.getCommentTotalCount()
+        val commentTotalCount = bpViewerViewModel.commentTotalCount
         commentTotalCount.observe(this, { totalCount ->
             val count = if (totalCount > 999) "999+" else totalCount.toString()
             txtCommentCount.text = count
         })
 
-        val seekBarDirection = bpViewerViewModel.getSeekBarDirection()
+        val seekBarDirection = bpViewerViewModel.seekBarDirection
         seekBarDirection.observe(this, { isRtl ->
             if (isRtl) {
                 seekBar.layoutDirection = View.LAYOUT_DIRECTION_RTL
@@ -879,14 +879,14 @@ class BPViewerActivity : AppCompatActivity() {
             }
         })
 
-        val maxSeekBarSize = bpViewerViewModel.getMaxSeekBarSize()
+        val maxSeekBarSize = bpViewerViewModel.maxSeekBarSize
         // The seek bar max is also set by event 5, and the later update wins.
         maxSeekBarSize.observe(this, { size ->
             BPLogManager.i(BPUFile.tag, "seek bar max size : ${size}")
             seekBar.max = size
         })
 
-        val setBookmarkData = bpViewerViewModel.getSetBookmarkData()
+        val setBookmarkData = bpViewerViewModel.setBookmarkData
         setBookmarkData.observe(this, { data ->
             if (data.is_my_bookmark) {
                 BPViewUtil.showCustomToast(this@BPViewerActivity, "", getString(R.string.txt_favorite_on), "", 0)
@@ -901,7 +901,7 @@ class BPViewerActivity : AppCompatActivity() {
 
         })
 
-        val setBell = bpViewerViewModel.getSetBell()
+        val setBell = bpViewerViewModel.setBell
         setBell.observe(this, { isBell ->
             if (isBell) {
                 BPViewUtil.showCustomToast(this@BPViewerActivity, "", getString(R.string.txt_alarm_on), "", 0)
@@ -911,7 +911,7 @@ class BPViewerActivity : AppCompatActivity() {
             bpViewerViewModel.refreshContentsViewerData()
         })
 
-        val refreshData = bpViewerViewModel.getRefreshData()
+        val refreshData = bpViewerViewModel.refreshData
         refreshData.observe(this, { isRefresh ->
             if (isRefresh) {
                 bpViewerViewModel.refreshContentsViewerData()
@@ -930,7 +930,7 @@ class BPViewerActivity : AppCompatActivity() {
 
         })
 
-        val disconnectedViewFlag = bpViewerViewModel.isDisconnectedView()
+        val disconnectedViewFlag = bpViewerViewModel.isDisconnectedView
         // The error view and the pager are shown alternately. A successful fragment list load also
         // hides the error view.
         disconnectedViewFlag.observe(this, { isDisconnectedView ->
@@ -938,12 +938,12 @@ class BPViewerActivity : AppCompatActivity() {
             disconnectedNetworkView.visibility = if (isDisconnectedView) View.VISIBLE else View.GONE
         })
 
-        val showToastMessage = bpViewerViewModel.getShowToastMessage()
+        val showToastMessage = bpViewerViewModel.showToastMessage
         showToastMessage.observe(this, { message ->
             BPViewUtil.showCustomToast(this@BPViewerActivity, "", message, "", 0)
         })
 
-        val moveContentsHome = bpViewerViewModel.getMoveContentsHome()
+        val moveContentsHome = bpViewerViewModel.moveContentsHome
         // Opening the contents home always finishes the viewer.
         moveContentsHome.observe(this, { isMove ->
             if (isMove) {
@@ -991,12 +991,12 @@ class BPViewerActivity : AppCompatActivity() {
 
     // 회차 목록 선택 이벤트 Click Listener
     private val topListSelectListener = object : ViewerTopListSelectListener {
-        override fun onSelect(position: Int) {
+        override fun selectedPosition(position: Int) {
             // Out-of-range positions and the already-selected chapter are ignored.
-            if (topListView.getListAdapter().getSelectItemList().size > position) {
-                val isSelect = topListView.getListAdapter().getSelectItemList()[position].selected
+            if (topListView.getListAdapter().selectItemList.size > position) {
+                val isSelect = topListView.getListAdapter().selectItemList[position].isSelected
                 if (!isSelect) {
-                    val chapterData = bpViewerViewModel.getContentsChapterList().value
+                    val chapterData = bpViewerViewModel.contentsChapterList.value
                     val chapterList = chapterData?.get(position)
                     if (chapterList != null) {
                         // 선택된 웹소 회차 상세 정보 요청 및 확인
@@ -1005,7 +1005,7 @@ class BPViewerActivity : AppCompatActivity() {
                         bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
                         bpViewerViewModel.getContentsViewerData()
                         // The list is hidden only when a new chapter is requested.
-                        topListView.getListAdapter().hideView()
+                        btnChapterList.callOnClick()
                     }
                 }
             }
@@ -1020,11 +1020,11 @@ class BPViewerActivity : AppCompatActivity() {
         if (isAutoPlayBuyChapter) return
         isAutoPlayBuyChapter = true
 
-        val nextData = bpViewerViewModel.getNextChapterInfoData()
+        val nextData = bpViewerViewModel.nextChapterInfoData
         if (nextData != null) {
 
             if (contentsType != "epub") {
-                CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.getReqViewerData().ct_type, bid, nextData.cid).chapterPayAutoMode(object : AutoPlayBuyChapterPayListener(this@BPViewerActivity, nextData) {
+                CommonChapterPayHelper(this@BPViewerActivity, bpViewerViewModel.reqViewerData.ct_type, bid, nextData.cid).chapterPayAutoMode(object : AutoPlayBuyChapterPayListener(this@BPViewerActivity, nextData) {
                     override fun moveViewer() {
                         cid = nextData.cid
                         bpViewerViewModel.setReqViewerData(contentsType, cid, e_pid)
@@ -1055,7 +1055,7 @@ class BPViewerActivity : AppCompatActivity() {
         // Event types: 0 remove the extra page, 1 reapply the viewer mode, 2 toggle the bars, 3
         // hide them, 5 set the seek bar max, 6 go to the next chapter, 7 open comments, 8 share, 9
         // bookmark, 10 alarm. Type 4 is posted by viewerViewChange and has no case here.
-        when(event.getType()) {
+        when(event.type) {
             0 -> {
                 // 부가 컨텐츠 Fragment 제거
                 bpViewerModel.removeFragmentViewerEtcContents(arrayFragmentData, object : ViewerActivityCallBack {
@@ -1076,8 +1076,8 @@ class BPViewerActivity : AppCompatActivity() {
                 bpViewerViewModel.setShowControlBox(false)
             }
             5 -> {
-                BPLogManager.i(BPUFile.tag, "seek bar max size : ${event.getSize()}")
-                seekBar.max = event.getSize()
+                BPLogManager.i(BPUFile.tag, "seek bar max size : ${event.size}")
+                seekBar.max = event.size
             }
             6 -> {
                 if (BPViewerDefine.isViewerAuto(this@BPViewerActivity)) {
@@ -1100,13 +1100,13 @@ class BPViewerActivity : AppCompatActivity() {
                 // Remembers the page so the reload after the bookmark change can return to it.
                 currentPageIndex = viewerPager.currentItem
                 // Epub is decided from the request's ct_type here, not from contentsType.
-                val isEpub = (bpViewerViewModel.getReqViewerData().ct_type == "epub")
+                val isEpub = (bpViewerViewModel.reqViewerData.ct_type == "epub")
                 bpViewerViewModel.setBookmark(bid, isEpub)
             }
             10 -> {
                 currentPageIndex = viewerPager.currentItem
-                val isEpub = (bpViewerViewModel.getReqViewerData().ct_type == "epub")
-                val bookmarkData = ReqBookmarkBellData(bid, isEpub, event.getIsBell())
+                val isEpub = (bpViewerViewModel.reqViewerData.ct_type == "epub")
+                val bookmarkData = ReqBookmarkBellData(bid, isEpub, event.isBell)
                 bpViewerViewModel.setAlarm(bookmarkData, false)
             }
         }

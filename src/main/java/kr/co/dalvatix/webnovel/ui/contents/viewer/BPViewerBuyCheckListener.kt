@@ -25,15 +25,15 @@ class BPViewerBuyCheckListener (
         BPLogManager.i(BPUFile.tag, "call buy api !!! ")
         CommonBuyBookHelper(
                 context = activity,
-                buyType = "buy",
+                buy_type = "buy",
                 bid = activity.bid,
                 cid = contentsChapterList[position].cid,
-                viewerSendMessage = true
+                epub = true
         )
         .buyBookItem(
-                viewerBuyBookListener = ChapterBuyBookListener (
+                listener = SelectedPositionFallbackBuyBookListener (
                         activity                = activity,
-                        bpViewerBuyCheckListener= this,
+                        payListener             = this,
                         contentsChapterList     = contentsChapterList,
                         position                = position
                 )

@@ -31,12 +31,12 @@ class BPViewerChapterSelectListener(
             if(activity.contentsType != "epub") {
                 CommonChapterPayHelper(
                     context = activity,
-                    ct_type = activity.bpViewerViewModel.reqViewerData.ct_type,
+                    contentsType = activity.bpViewerViewModel.reqViewerData.ct_type,
                     bid = activity.bid,
                     cid = contentsChapterList[position].cid
                 )
                     .chapterPay(
-                        ChapterPayListener(
+                        SelectedPositionPayListener(
                             activity = activity,
                             contentsChapterList = contentsChapterList,
                             position = position
@@ -47,10 +47,10 @@ class BPViewerChapterSelectListener(
                     context = activity,
                     bid = activity.bid,
                     cid = contentsChapterList[position].cid,
-                    viewerSendMessage = true,
-                    buyCheckFirst = false)
+                    epub = true,
+                    hotdeal = false)
                     .buyCheck(
-                        bpViewerBuyCheckListener = BPViewerBuyCheckListener(
+                        listener = BPViewerBuyCheckListener(
                             activity = activity,
                             contentsChapterList = contentsChapterList,
                             position = position
@@ -61,10 +61,10 @@ class BPViewerChapterSelectListener(
 
         // Only the row at position ends up selected; the cast fails if an item is not a
         // SelectItemData.
-        val contentsValues = activity.topListView.listAdapter.selectItemList
+        val contentsValues = activity.topListView.getListAdapter().selectItemList
         for( i in 0 until contentsValues.size) {
             (contentsValues[i] as SelectItemData).isSelected = i == position
-            activity.topListView.listAdapter.notifyItemRangeChanged(0, activity.topListView.listAdapter.itemCount)
+            activity.topListView.getListAdapter().notifyItemRangeChanged(0, activity.topListView.getListAdapter().itemCount)
         }
 
         activity.btnChapterList.callOnClick()

@@ -7,10 +7,11 @@ import kr.co.dalvatix.webnovel.data.result.buy.BuyBookData
 import kr.co.dalvatix.webnovel.data.result.buy.BuyItemData
 import kr.co.dalvatix.webnovel.data.result.viewer.ChapterLiteInfoData
 import kr.co.dalvatix.webnovel.service.common.CommonBuyBookListener
+import kr.co.dalvatix.webnovel.service.common.CommonChapterPayHelperListener
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomChapterPayModalDialog
 import kr.co.dalvatix.webnovel.util.BPViewUtil
 
-class BuyBookResultListener(val payListener: ChapterPayListener, val activity: BPViewerActivity, val chapterInfoData: ChapterLiteInfoData) : CommonBuyBookListener {
+class BuyBookResultListener(val payListener: CommonChapterPayHelperListener, val activity: BPViewerActivity, val chapterInfoData: ChapterLiteInfoData) : CommonBuyBookListener {
     override fun buySuccess(data: BuyBookData) {
         // The viewer reload is requested before the result toast is shown.
         payListener.moveViewer()

@@ -22,7 +22,7 @@ open class BuyCheckListener(
 
 
     override fun setBuyType(type : String) {
-        BPLogManager.i(BPUFile.getTag(), "call buy api !!! ")
+        BPLogManager.i(BPUFile.tag, "call buy api !!! ")
 
         // The type argument is ignored: this always sends "buy" with the flag true.
         CommonBuyBookHelper(
@@ -76,7 +76,7 @@ open class BuyCheckListener(
                 val price = data.price
 
                 val dialogBuilder = BPBottomChapterPayModalDialog.BPBottomChapterPayDialogBuilder(activity)
-                val dialog : BPBottomChapterPayModalDialog = dialogBuilder
+                val dialog = dialogBuilder
                     .setModalTitle(activity.getString(R.string.title_modal_buy))
                     .setBookTitle(title)
                     .setContents(tempString)

@@ -15,9 +15,9 @@ class ChapterPayHelperListener(
 
 
     override fun setBuyType(type : String) {
-        BPLogManager.i(BPUFile.getTag(), "call buy api !!! ")
+        BPLogManager.i(BPUFile.tag, "call buy api !!! ")
 
-        // Forwards the caller's buy type with the flag false. Results go to ChapterPayBuyListener,
+        // Forwards the caller's buy type with the flag false. Results go to BuyBookResultListener,
         // which receives this listener so it can call back into it.
         CommonBuyBookHelper(
             activity,
@@ -25,7 +25,7 @@ class ChapterPayHelperListener(
             chapterInfoData.cid,
             false,
             type
-        ).buyBookItem(ChapterPayBuyListener(this, activity, chapterInfoData))
+        ).buyBookItem(BuyBookResultListener(this, activity, chapterInfoData))
     }
 
     override fun moveViewer() {
@@ -44,7 +44,7 @@ class ChapterPayHelperListener(
     }
 
     override fun failed(code: String, msg: String) {
-        BPLogManager.e(BPUFile.getTag(), "chapter pay failed : code : " + code + ", message: " + msg)
+        BPLogManager.e(BPUFile.tag, "chapter pay failed : code : " + code + ", message: " + msg)
 
         BPViewUtil.showCustomToast(activity, "", msg, "", Toast.LENGTH_SHORT)
     }

@@ -44,11 +44,11 @@ class SelectedPositionBuyBookListener(private val payListener: SelectedPositionP
         val chapter_extra_no = contentsChapterList[position].chapter_extra_no
 
         val str = String.format(activity.getString(R.string.txt_chapter_count), chapter_no)
-        var contentText = "$str를"
+        var contentText = "${str}를"
         // An extra chapter number above zero replaces the regular chapter wording.
         if (chapter_extra_no > 0) {
             val str = String.format(activity.getString(R.string.txt_extra_chapter_count), chapter_extra_no)
-            contentText = "$str를"
+            contentText = "${str}를"
         }
 
         // For epub, both earlier texts are replaced with the epub strings, ending in 을 instead of
@@ -58,10 +58,10 @@ class SelectedPositionBuyBookListener(private val payListener: SelectedPositionP
                 activity.getString(R.string.txt_chapter_epub_count),
                 chapter_no
             )
-            contentText = "$str을"
+            contentText = "${str}을"
             if (chapter_extra_no > 0) {
                 str = String.format(activity.getString(R.string.txt_extra_chapter_epub_count), chapter_extra_no)
-                contentText = "$str을"
+                contentText = "${str}을"
             }
         }
         contentText += " 열람하시겠습니까?"

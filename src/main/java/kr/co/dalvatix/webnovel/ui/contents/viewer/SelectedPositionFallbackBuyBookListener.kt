@@ -12,7 +12,7 @@ import kr.co.dalvatix.webnovel.util.BPViewUtil
  * Takes activity before payListener, unlike SelectedPositionBuyBookListener. position must be a
  * valid index into contentsChapterList.
  */
-class SelectedPositionFallbackBuyBookListener(private val activity: BPViewerActivity, private val payListener: SelectedPositionFallbackPayListener, private val contentsChapterList: ArrayList<ContentsViewerChapterListData>, private val position: Int) : CommonBuyBookListener {
+class SelectedPositionFallbackBuyBookListener(private val activity: BPViewerActivity, private val payListener: BPViewerBuyCheckListener, private val contentsChapterList: ArrayList<ContentsViewerChapterListData>, private val position: Int) : CommonBuyBookListener {
     override fun buySuccess(data: BuyBookData) {
         // Shows data.msg, not buy_item, and shows the toast before the viewer reloads.
         BPViewUtil.showCustomToast(activity, "", data.msg, "", Toast.LENGTH_SHORT)
@@ -44,14 +44,14 @@ class SelectedPositionFallbackBuyBookListener(private val activity: BPViewerActi
         val chapter_extra_no = contentsChapterList[position].chapter_extra_no
 
         val str = String.format(activity.getString(R.string.txt_chapter_count), chapter_no)
-        var contentText = "$str를"
+        var contentText = "${str}를"
         // An extra chapter number above zero replaces the regular chapter wording.
         if (chapter_extra_no > 0) {
             val str = String.format(
                 activity.getString(R.string.txt_extra_chapter_count),
                 chapter_extra_no
             )
-            contentText = "$str를"
+            contentText = "${str}를"
         }
 
         // For epub, both earlier texts are replaced with the epub strings, ending in 을 instead of
@@ -61,13 +61,13 @@ class SelectedPositionFallbackBuyBookListener(private val activity: BPViewerActi
                 activity.getString(R.string.txt_chapter_epub_count),
                 chapter_no
             )
-            contentText = "$str을"
+            contentText = "${str}을"
             if (chapter_extra_no > 0) {
                 str = String.format(
                     activity.getString(R.string.txt_extra_chapter_epub_count),
                     chapter_extra_no
                 )
-                contentText = "$str을"
+                contentText = "${str}을"
             }
         }
         contentText += " 열람하시겠습니까?"

@@ -29,7 +29,7 @@ class SelectedPositionPayListener(private val activity: BPViewerActivity, privat
         // 뷰어 요청 데이터 설정 및 재요청
         activity.bpViewerViewModel.apply {
             // The request data is set before the refresh is triggered.
-            setReqViewerData(activity.contentsType, contentsChapterList[position].cid, activity.e_pid)
+            setReqViewerData(activity.contentsType, this@SelectedPositionPayListener.contentsChapterList[position].cid, activity.e_pid)
             refreshContentsViewerData()
         }
     }

@@ -99,7 +99,7 @@ class ViewerBuyCheckListener(
                     .setCouponInfoData(true, couponCnt, reqCouponCnt)
                     .setBtnDoneCaption(activity.getString(R.string.caption_btn_coupon_charge))
                     .setBtnCloseCaption(activity.getString(R.string.title_btn_cancel))
-                    .setBottomChapterPayModalDialogListener(ViewerChargeModalListener(activity))
+                    .setBottomChapterPayModalDialogListener(CouponChargeModalListener(activity))
                     .create()
                     .show()
             }

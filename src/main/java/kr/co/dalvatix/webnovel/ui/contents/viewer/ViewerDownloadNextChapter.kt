@@ -9,7 +9,7 @@ import kr.co.dalvatix.webnovel.util.BPViewUtil
  * runOnUiThread lets this be called from a non-UI thread.
  */
 internal fun BPViewerActivity.showDownloadNextChapter() {
-    val downloadNextChapterInfoData = bpViewerViewModel.getDownloadNextChapterInfoData()
+    val downloadNextChapterInfoData = bpViewerViewModel.downloadNextChapterInfoData
     downloadNextChapterInfoData?.let {
         bpViewerViewModel.setReqDownloadViewerData(
             it.mb_no,

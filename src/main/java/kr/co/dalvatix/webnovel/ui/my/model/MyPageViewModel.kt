@@ -97,7 +97,7 @@ class MyPageViewModel : ViewModel()
     fun checkLogin(){
 
         // Read once per call, so call again to reflect a later login change.
-        _isLogin.postValue(model.isLogin())
+        _isLogin.postValue(model.isLogin)
 
     }
 

@@ -84,26 +84,26 @@ class ContentsHomeViewModel : ViewModel() {
         this.model = model
     }
 
-    fun getReqContentsHomeData(): ReqContentsHomeData? {
-        return model.getRequestData()
+    val reqContentsHomeData: ReqContentsHomeData? get() {
+        return model.requestData
     }
 
-    fun getBid(): Int {
+    val bid: Int get() {
         // Throws NullPointerException when the model has no request data, unlike
         // getReqContentsHomeData, which returns null.
-        return model.getRequestData()!!.bid
+        return model.requestData!!.bid
     }
 
-    fun getCid(): Int {
-        return model.getCid()
+    val cid: Int get() {
+        return model.cid
     }
 
-    fun getContentsType(): String {
-        return model.getContentsType()
+    val contentsType: String get() {
+        return model.contentsType
     }
 
     fun getIsComic(): Boolean {
-        return model.getIsComic()
+        return model.isComic
     }
 
 
@@ -113,8 +113,8 @@ class ContentsHomeViewModel : ViewModel() {
      */
     fun getContentsHomeData() {
         _showProgressBar.postValue(true)
-        model.getContentsHomeRepository().postContentsHomeData(
-            model.getRequestData()!!,
+        model.contentsHomeRepository.postContentsHomeData(
+            model.requestData!!,
             object : ContentsHomeRepositoryCallBackListener {
                 override fun success(data: ContentsHomeData) {
                     _showProgressBar.postValue(false)
@@ -158,7 +158,7 @@ class ContentsHomeViewModel : ViewModel() {
                         it.last?.let {
                             // The cid of the last read chapter replaces the model's cid, which
                             // getCid then returns.
-                            model.setCid(it.cid)
+                            model.cid = it.cid
                             _chapterTitle.postValue(it.title)
                             _chapterNo.postValue(it.no)
                         }
@@ -186,7 +186,7 @@ class ContentsHomeViewModel : ViewModel() {
                             _isEmptyView.postValue(true)
                         }
                         else -> {
-                            _showToastMessage.postValue(model.getApiFailedMessage())
+                            _showToastMessage.postValue(model.apiFailedMessage)
                         }
                     }
                 }
@@ -199,7 +199,7 @@ class ContentsHomeViewModel : ViewModel() {
      * resulting bell state, not the requested one.
      */
     fun setBookmarkBell(bid: Int, epub: Boolean, isBell: Boolean, isFavorite: Boolean) {
-        model.getFavoriteListRepository().postSetBookmarkBell(
+        model.favoriteListRepository.postSetBookmarkBell(
             ReqBookmarkBellData(bid, epub, isBell),
             object : BookmarkBellCallbackListener {
                 override fun success(isBell: Boolean) {
@@ -218,7 +218,7 @@ class ContentsHomeViewModel : ViewModel() {
     }
 
     fun setBookmark(bid: Int, isEpub: Boolean) {
-        model.getFavoriteListRepository()
+        model.favoriteListRepository
             .postSetBookmark(ReqBookmarkSetData(bid, isEpub), object : BookmarkSetCallbackListener {
                 override fun success(data: BookmarkSetData) {
                     _setBookMark.postValue(data.is_my_bookmark)
@@ -233,7 +233,7 @@ class ContentsHomeViewModel : ViewModel() {
 
     fun getMyPocketChapterList(bid: Int, contentsType: String) {
         _showProgressBar.postValue(true)
-        model.getCommonRepository().postMyPocketChapter(
+        model.commonRepository.postMyPocketChapter(
             ReqMyPocketChapterData(bid, contentsType),
             object : MyPocketChapterApiCallbackListener {
                 override fun success(data: ArrayList<Int>) {
@@ -257,7 +257,7 @@ class ContentsHomeViewModel : ViewModel() {
 
     fun getOwnChapterSaveData(reqSaveBooksData: ReqSaveBooksData) {
         _showProgressBar.postValue(true)
-        model.getCommonRepository().postSaveBooks(reqSaveBooksData, object : SaveBookDataApiCallbackListener {
+        model.commonRepository.postSaveBooks(reqSaveBooksData, object : SaveBookDataApiCallbackListener {
             override fun success(data: SaveBookData) {
                 _showProgressBar.postValue(false)
                 _completeOwnChapterDownload.postValue(data)

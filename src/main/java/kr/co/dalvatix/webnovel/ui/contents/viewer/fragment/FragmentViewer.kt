@@ -321,7 +321,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
             emptyDataView = viewerBinding.viewEmpty
             emptyDataView.setTopAndBottomMargin(BPViewUtil.getDpToPx(requireContext(), 88))
             emptyDataView.setEmptyText(getString(R.string.txt_contents_home_empty_data))
-            viewerViewModel.isEmptyView().observe(viewLifecycleOwner, Observer { isEmpty ->
+            viewerViewModel.isEmptyView.observe(viewLifecycleOwner, Observer { isEmpty ->
                 emptyDataView.visibility = if (isEmpty) View.VISIBLE else View.GONE
             })
 
@@ -577,7 +577,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
             // side.
             viewPagerSlide.offscreenPageLimit = 1
 
-            viewerSlideAdapter = ViewerSlideAdapter(contentsType, viewerViewModel.arrayContentsGroupData)
+            viewerSlideAdapter = ViewerSlideAdapter(contentsType, viewerViewModel.getArrayContentsGroupData())
             viewPagerSlide.adapter = viewerSlideAdapter
             viewPagerSlide.isNestedScrollingEnabled = true
             setSlideCheckLayout()
@@ -710,7 +710,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
                 } else {
                     // In toon slide mode the event carries the new direction, applied to the pager
                     // and seek bar before the pages are rebuilt.
-                    isDirectionRTLMode = event.getIsBell()
+                    isDirectionRTLMode = event.isBell
                     viewPagerSlide.layoutDirection = if(isDirectionRTLMode) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
                     activityViewModel?.setSeekBarDirection(isDirectionRTLMode)
                     initSlideMode(viewerViewModel.arrayContentsData.value!!)

@@ -58,7 +58,7 @@ class BPViewerModel(val context: Context) {
 
     private lateinit var requestDownloadViewerData: ReqDownloadViewerData
 
-    fun getReqDownloadViewerData(): ReqDownloadViewerData = requestDownloadViewerData
+    val reqDownloadViewerData: ReqDownloadViewerData get() = requestDownloadViewerData
 
     /**
      * Leaves bid and contentsType unchanged, so later fragment and download lookups keep the
@@ -70,7 +70,7 @@ class BPViewerModel(val context: Context) {
 
     private lateinit var requestViewerChapterListData : ReqContentsViewerChapterList
 
-    fun getReqViewerChapterListData(): ReqContentsViewerChapterList = requestViewerChapterListData
+    val reqViewerChapterListData: ReqContentsViewerChapterList get() = requestViewerChapterListData
 
     fun setReqContentsViewerData(c_type: String, cid : Int, e_pid : Int) {
         contentsType = c_type
@@ -86,9 +86,9 @@ class BPViewerModel(val context: Context) {
 
     private lateinit var requestContentsViewerData: ReqContentsViewerData
 
-    fun getReqContentsViewerData(): ReqContentsViewerData = requestContentsViewerData
+    val reqContentsViewerData: ReqContentsViewerData get() = requestContentsViewerData
 
-    fun getViewerRepository(): BPViewerRepository = BPViewerRepository(context)
+    val viewerRepository: BPViewerRepository get() = BPViewerRepository(context)
 
     private lateinit var contentsViewerRawDataList: ArrayList<ViewerRawData>
 
@@ -276,14 +276,14 @@ class BPViewerModel(val context: Context) {
      * setReqDownloadViewerData must run first, otherwise the lateinit request throws.
      */
     fun getDownloadNextChapterInfoData(): ChapterDataEntity? {
-        val repository = getViewerRepository()
-        val data = repository.getNextChapterInfo(request = requestDownloadViewerData)
+        val repository = viewerRepository
+        val data = repository.getNextChapterInfo(reqDownloadViewerData = requestDownloadViewerData)
         return data
     }
 
     fun getDownloadPrevChapterInfoData(): ChapterDataEntity? {
-        val repository = getViewerRepository()
-        val data = repository.getPrevChapterInfo(request = requestDownloadViewerData)
+        val repository = viewerRepository
+        val data = repository.getPrevChapterInfo(reqDownloadViewerData = requestDownloadViewerData)
         return data
     }
 
@@ -313,7 +313,7 @@ class BPViewerModel(val context: Context) {
             2
     }
 
-    fun getFavoriteListRepository() : FavoriteRepository {
+    val favoriteListRepository : FavoriteRepository get() {
         return FavoriteRepository(context)
     }
 

@@ -329,19 +329,19 @@ class BPViewerViewModel : ViewModel() {
         get() = model.reqContentsViewerData
 
     /** 다음 회차 정보 반환 */
-    val nextChapterInfoData : ChapterLiteInfoData
-        get() = this.model.getNextChapterInfoData()
+    val nextChapterInfoData : ChapterLiteInfoData?
+        get() = this.model.nextChapterInfoData
 
     /** 이전 회차 정보 반환 */
-    val prevChapterInfoData : ChapterLiteInfoData
-        get() = this.model.getPrevChapterInfoData()
+    val prevChapterInfoData : ChapterLiteInfoData?
+        get() = this.model.prevChapterInfoData
 
     /** 다음 회차 정보 반환 (다운로드[pocket]) */
-    val downloadNextChapterInfoData : ChapterDataEntity
+    val downloadNextChapterInfoData : ChapterDataEntity?
         get() = this.model.getDownloadNextChapterInfoData()
 
     /** 이전 회차 정보 반환 (다운로드[pocket]) */
-    val downloadPrevChapterInfoData : ChapterDataEntity
+    val downloadPrevChapterInfoData : ChapterDataEntity?
         get() = this.model.getDownloadPrevChapterInfoData()
 
     /** 회차 전체 리스트(Bottom Sheet) Request Data 생성  */
@@ -357,7 +357,7 @@ class BPViewerViewModel : ViewModel() {
         if (!isPocket) {
             this.model.viewerRepository.postContentsViewerChapterListData(this.model.reqViewerChapterListData, object : BPViewerChapterListAPICallbackListener {
                 // A null list is ignored, so observers keep the previously posted chapter list.
-                override fun success(data: ArrayList<ContentsViewerChapterListData>?) {
+                override fun success(data: ArrayList<ContentsViewerChapterListData>) {
                     data?.let {
                         _contentsChapterList.postValue(it)
                     }

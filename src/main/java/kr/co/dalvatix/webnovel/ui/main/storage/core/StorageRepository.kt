@@ -68,9 +68,9 @@ class StorageRepository(val context: Context) {
                                 )
                                 // Success needs status true and code "200". An empty code is also
                                 // treated as success.
-                                if (result.getStatus() && (result.getCode() == "200" || result.getCode().isEmpty())) {
+                                if (result.status && (result.code == "200" || result.code.isEmpty())) {
                                     val gson = GsonBuilder().create()
-                                    val strResult = result.getResult().toString()
+                                    val strResult = result.result.toString()
                                     BPLogManager.e(
                                         tag,
                                         "strResult Data : $strResult"
@@ -91,17 +91,17 @@ class StorageRepository(val context: Context) {
                                         // Code 310 passes the message and link to the
                                         // service-inspection screen, and the listener is not
                                         // called.
-                                        if (result.getCode() == "310") {
+                                        if (result.code == "310") {
                                             val commonAPIResultHelper =
                                                 CommonAPIResultCodeHelper(this@StorageRepository.context)
                                             commonAPIResultHelper.moveServiceInspection(
-                                                result.getMessage(),
-                                                result.getLink()
+                                                result.message,
+                                                result.link
                                             )
-                                        } else if (result.getCode() == "320") {
+                                        } else if (result.code == "320") {
                                             val commonAPIResultHelper =
                                                 CommonAPIResultCodeHelper(this@StorageRepository.context)
-                                            commonAPIResultHelper.forceUpdateAlertDialog(result.getMessage())
+                                            commonAPIResultHelper.forceUpdateAlertDialog(result.message)
                                         } else {
                                             listener!!.failed()
                                         }

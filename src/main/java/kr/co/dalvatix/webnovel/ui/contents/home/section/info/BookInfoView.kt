@@ -151,7 +151,7 @@ class BookInfoView : FrameLayout {
 
     fun bookInfoDataBind(bookInfoData: ContentsHomeData) {
 
-        var cover: Any? = bookInfoData.cover
+        var cover: Any = bookInfoData.cover
         var img_book_cover_logo = R.mipmap.img_book_cover_logo
         val adult = BPAccountUtil.isAdult(context)
 

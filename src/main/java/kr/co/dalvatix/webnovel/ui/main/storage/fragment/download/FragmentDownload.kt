@@ -144,7 +144,7 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 // Marks the option whose key matches the current ctType as selected and shows its
                 // title. With no match, txtFilter keeps its previous text.
                 if (list[i].key == downloadModel.defaultSelectData.ctType) {
-                    list[i].selected = true
+                    list[i].isSelected = true
                     txtFilter.text = list[i].title
                 }
             }
@@ -173,7 +173,7 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         downloadViewModel.sortBoxData.observe(viewLifecycleOwner) { list ->
             for (i in 0 until list.size) {
                 if (list[i].key == downloadModel.defaultSelectData.order) {
-                    list[i].selected = true
+                    list[i].isSelected = true
                     txtSort.text = list[i].title
                 }
             }

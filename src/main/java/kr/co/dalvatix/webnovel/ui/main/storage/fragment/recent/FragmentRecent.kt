@@ -285,7 +285,7 @@ class FragmentRecent : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     // With no match, txtSort keeps its old text. With several matches, the last
                     // one's title wins.
                     if (list[i].key == recentModel.requestRecentListData.ct_type) {
-                        list[i].selected = true
+                        list[i].isSelected = true
                         txtSort.text = list[i].title
                     }
                 }

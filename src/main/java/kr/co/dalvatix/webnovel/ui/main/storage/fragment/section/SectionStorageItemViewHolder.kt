@@ -253,7 +253,7 @@ class SectionStorageItemViewHolder(val viewBinding: ItemStorageBinding) : Recycl
         }
 
         // 이미지 세팅
-        BPViewUtil.setGlide(ivCover, img, placeHolder, false)
+        BPViewUtil.setGlide(ivCover, img!!, placeHolder, false)
 
         // 연령 아이콘 노출.
         iv19.visibility = if (item.adult) View.VISIBLE else View.GONE
@@ -389,7 +389,7 @@ class SectionStorageItemViewHolder(val viewBinding: ItemStorageBinding) : Recycl
         }
 
         // 이미지 세팅
-        BPViewUtil.setGlide(ivCover, img, placeHolder, false)
+        BPViewUtil.setGlide(ivCover, img!!, placeHolder, false)
 
         // 연령 아이콘 노출.
         iv19.visibility = if (item.adult) View.VISIBLE else View.GONE
@@ -570,7 +570,7 @@ class SectionStorageItemViewHolder(val viewBinding: ItemStorageBinding) : Recycl
         }
 
         // 이미지 세팅
-        BPViewUtil.setGlide(ivCover, img, placeHolder, false)
+        BPViewUtil.setGlide(ivCover, img!!, placeHolder, false)
 
         // 연령 아이콘 노출.
         iv19.visibility = if (item.adult) View.VISIBLE else View.GONE
@@ -664,7 +664,7 @@ class SectionStorageItemViewHolder(val viewBinding: ItemStorageBinding) : Recycl
         }
 
         // 이미지 세팅
-        BPViewUtil.setGlideDisk(ivCover, img, placeHolder)
+        BPViewUtil.setGlideDisk(ivCover, img!!, placeHolder)
 
         // 연령 아이콘 노출.
         iv19.visibility = if (isAdult) View.VISIBLE else View.GONE

@@ -45,7 +45,7 @@ open class EpisodeBuyCheckListener(private val holder: EpisodeListItemViewHolder
                 // Side chapters are numbered by no_extra and show the side label. Regular ones use
                 // no and hide it. The label is set on every failure, so a recycled row never keeps
                 // a stale state.
-                if(item.is_extra()) {
+                if(item.is_extra) {
                     holder.txtSideChapter.visibility = View.VISIBLE
                     resultText = item.no_extra.toString()
                 }

@@ -25,7 +25,7 @@ class EpisodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     }
 
-    fun getChapterListItemData(): ArrayList<ChapterListItemData> {
+    val chapterListItemData: ArrayList<ChapterListItemData> get() {
         return episodeListData
     }
 

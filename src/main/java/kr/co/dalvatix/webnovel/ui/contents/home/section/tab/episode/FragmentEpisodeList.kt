@@ -273,11 +273,11 @@ class FragmentEpisodeList : Fragment() {
             // Passing the launcher means an OK result from the viewer refreshes the host through
             // the callback registered in onCreate.
             ViewLinkManager.moveViewer(
-                parent = requireContext(),
-                ctType = it.ct_type,
+                context = requireContext(),
+                c_type = it.ct_type,
                 bid = it.bid,
                 cid = it.cid,
-                epid = it.epid,
+                e_pid = it.epid,
                 activityLauncher
             )
         }
@@ -288,7 +288,7 @@ class FragmentEpisodeList : Fragment() {
         emptyDataView.setTopAndBottomMargin(BPViewUtil.getDpToPx(requireContext(), 88))
         emptyDataView.setEmptyText(getString(R.string.txt_chapter_list_empty_data))
 
-        episodeListViewModel?.isEmptyView()!!.observe(viewLifecycleOwner) { isEmpty ->
+        episodeListViewModel?.isEmptyView!!.observe(viewLifecycleOwner) { isEmpty ->
             if (btnOpenChapter.isSelected) {
                 emptyDataView.setEmptyText(getString(R.string.txt_chapter_list_empty_is_my_view))
             }
@@ -362,7 +362,7 @@ class FragmentEpisodeList : Fragment() {
         // asks for a replacing load around that chapter.
         episodeListViewModel?.let {
             this.lastViewCid = lastViewCid
-            it.getLastMoveChapterListData(isAdd = false, cid = lastViewCid)
+            it.getLastMoveChapterListData(isAdd = false, lastCid = lastViewCid)
         }
     }
 

@@ -63,7 +63,7 @@ class FragmentIntroduce : Fragment() {
         // is created or 0 and false are used.
         introduceViewModel.setDefaultRequestData(bid, isEpub)
 
-        val contentsIntroListData = introduceViewModel.getContentsIntroData()
+        val contentsIntroListData = introduceViewModel.contentsIntroData
         // Every emission builds a new adapter and swaps it in, so the whole list is rebound rather
         // than diffed.
         contentsIntroListData.observe(viewLifecycleOwner) {
@@ -73,7 +73,7 @@ class FragmentIntroduce : Fragment() {
         }
 
         progressBar = viewBinding.progressBar
-        val showProgressBarData = introduceViewModel.getShowProgressBar()
+        val showProgressBarData = introduceViewModel.showProgressBar
         showProgressBarData.observe(viewLifecycleOwner) {
             progressBar.visibility = if (it) {
                 View.VISIBLE
@@ -82,7 +82,7 @@ class FragmentIntroduce : Fragment() {
             }
         }
 
-        val showToastMessage = introduceViewModel.getShowToastMessage()
+        val showToastMessage = introduceViewModel.showToastMessage
         showToastMessage.observe(viewLifecycleOwner) {
             BPViewUtil.showCustomToast(requireActivity(), "", it, "", Toast.LENGTH_SHORT)
         }
@@ -91,7 +91,7 @@ class FragmentIntroduce : Fragment() {
         emptyDataView.setTopAndBottomMargin(BPViewUtil.getDpToPx(requireContext(), 88))
         emptyDataView.setEmptyText(getString(R.string.txt_intro_empty_data))
 
-        val emptyDataYn = introduceViewModel.isEmptyView()
+        val emptyDataYn = introduceViewModel.isEmptyView
         emptyDataYn.observe(viewLifecycleOwner) {
             emptyDataView.visibility = if (it) {
                 View.VISIBLE

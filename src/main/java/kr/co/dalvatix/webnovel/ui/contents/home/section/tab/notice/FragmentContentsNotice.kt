@@ -102,7 +102,7 @@ class FragmentContentsNotice : Fragment() {
         contentsNoticeViewModel.setDefaultRequestData(bid)
         contentsNoticeViewModel.getContentsNoticeListData(false)
 
-        contentsNoticeViewModel.getContentsNoticeListData().observe(viewLifecycleOwner) {
+        contentsNoticeViewModel.contentsNoticeListData.observe(viewLifecycleOwner) {
 
             // Each full-list emission builds a new adapter, which replaces the current items and
             // resets the scroll position.
@@ -114,14 +114,14 @@ class FragmentContentsNotice : Fragment() {
 
         }
 
-        contentsNoticeViewModel.getAddContentsNoticeListData().observe(viewLifecycleOwner) {
+        contentsNoticeViewModel.addContentsNoticeListData.observe(viewLifecycleOwner) {
             val lastItemPosition: Int = recyclerView.adapter!!.itemCount - 1
             val size = it.size - 1
             recyclerView.adapter!!.notifyItemRangeInserted(lastItemPosition, size)
         }
 
         progressBar = viewBinding.progressBar
-        contentsNoticeViewModel.getShowProgressBar().observe(viewLifecycleOwner) {
+        contentsNoticeViewModel.showProgressBar.observe(viewLifecycleOwner) {
             progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
 
@@ -130,12 +130,12 @@ class FragmentContentsNotice : Fragment() {
         emptyDataView = viewBinding.viewEmpty
         emptyDataView.setTopAndBottomMargin(BPViewUtil.getDpToPx(requireContext(), 88))
         emptyDataView.setEmptyText(getString(R.string.txt_notice_empty_data))
-        contentsNoticeViewModel.isEmptyView().observe(viewLifecycleOwner) {
+        contentsNoticeViewModel.isEmptyView.observe(viewLifecycleOwner) {
             parentEmptyView.visibility = if (it) View.VISIBLE else View.GONE
             emptyDataView.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        contentsNoticeViewModel.getShowToastMessage().observe(viewLifecycleOwner) {
+        contentsNoticeViewModel.showToastMessage.observe(viewLifecycleOwner) {
             BPViewUtil.showCustomToast(requireActivity(), "", it, "", 0)
         }
 

@@ -50,7 +50,7 @@ class DownloadModel(context: Context) {
         return bookData
     }
 
-    fun getDefaultSelectData(): ReqSelectBookData {
+    val defaultSelectData: ReqSelectBookData get() {
         return reqSelectBookData
     }
 
@@ -58,7 +58,7 @@ class DownloadModel(context: Context) {
         return DownloadRepository(context)
     }
 
-    fun getDownloadBookList(): List<BookDataEntity> {
+    val downloadBookList: List<BookDataEntity> get() {
         val mbNo = reqSelectBookData.mbNo
         val ctType = reqSelectBookData.ctType
 
@@ -88,7 +88,7 @@ class DownloadModel(context: Context) {
      * The first entry in each list is preselected. The value strings must match the keys handled
      * in getDownloadBookList and setDefaultSelectData.
      */
-    fun getSelectBoxData(): SelectBoxData {
+    val selectBoxData: SelectBoxData get() {
         val getBookCT =  arrayListOf<SelectItemData>()
         val getSort =  arrayListOf<SelectItemData>()
         getBookCT.add(SelectItemData("전체", "all", true))

@@ -60,9 +60,9 @@ class DownloadRepository(val context: Context) {
                                 )
                                 // Success needs status true and code "200". An empty code is also
                                 // accepted.
-                                if (result.getStatus() && (result.getCode() == "200" || result.getCode().isEmpty())) {
+                                if (result.status && (result.code == "200" || result.code.isEmpty())) {
                                     val gson = GsonBuilder().create()
-                                    val strResult = result.getResult().toString()
+                                    val strResult = result.result.toString()
                                     BPLogManager.e(
                                         tag,
                                         "strResult Data : $strResult"
@@ -85,19 +85,19 @@ class DownloadRepository(val context: Context) {
                                 } else {
                                     // Codes 310 and 320 go to the shared helper and do not notify
                                     // the listener.
-                                    if (result.getCode() == "310") {
+                                    if (result.code == "310") {
                                         val commonAPIResultHelper =
                                             CommonAPIResultCodeHelper(this@DownloadRepository.context)
                                         commonAPIResultHelper.moveServiceInspection(
-                                            result.getMessage(),
-                                            result.getLink()
+                                            result.message,
+                                            result.link
                                         )
-                                    } else if (result.getCode() == "320") {
+                                    } else if (result.code == "320") {
                                         val commonAPIResultHelper =
                                             CommonAPIResultCodeHelper(this@DownloadRepository.context)
-                                        commonAPIResultHelper.forceUpdateAlertDialog(result.getMessage())
+                                        commonAPIResultHelper.forceUpdateAlertDialog(result.message)
                                     } else {
-                                        listener!!.failed(result.getCode(), result.getMessage())
+                                        listener!!.failed(result.code, result.message)
                                     }
                                 }
                             } else {

@@ -47,7 +47,7 @@ class DownloadViewModel : ViewModel() {
         model.setDefaultSelectData()
     }
 
-    fun getDefaultSelectData()  : ReqSelectBookData? {
+    val defaultSelectData: ReqSelectBookData get() {
         return model.defaultSelectData
     }
 
@@ -69,13 +69,13 @@ class DownloadViewModel : ViewModel() {
                     downloadBookList[i].n_name,
                     downloadBookList[i].cover,
                     downloadBookList[i].genre_kor,
-                    downloadBookList[i].is_adult(),
-                    downloadBookList[i].is_rest(),
-                    downloadBookList[i].is_finished(),
+                    downloadBookList[i].is_adult,
+                    downloadBookList[i].is_rest,
+                    downloadBookList[i].is_finished,
                     downloadBookList[i].chapter_cnt,
                     downloadBookList[i].total_size,
                     downloadBookList[i].down_date,
-                    downloadBookList[i].is_sync(),
+                    downloadBookList[i].is_sync,
                     false
                 )
             )

@@ -29,23 +29,23 @@ class FavoriteModel(val context:Context) {
 
     fun setDefaultRequestData(contentsType: String) {
         this.contentsType = contentsType
-        // page is never changed in this class, so the request always asks for page 1 with filter 0
-        // and empty sort, order and search fields.
+        // page is never changed in this class, so the request always asks for page 1 with edit 0
+        // and empty sort, filter, rent_only and search fields.
         requestFavoriteListData = ReqStorageListData(
             page = this.page,
             ct_type = this.contentsType,
             sort = "",
-            filter = 0,
-            order = "",
+            edit = 0,
+            filter = "",
             search = "",
-            keyword = ""
+            rent_only = ""
         )
     }
 
     /**
      * Builds a new repository on every call.
      */
-    fun getFavoriteListRepository(): FavoriteRepository  {
+    val favoriteListRepository: FavoriteRepository get() {
         return FavoriteRepository(context)
     }
 

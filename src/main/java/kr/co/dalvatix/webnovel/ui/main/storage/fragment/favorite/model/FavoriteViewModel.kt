@@ -71,12 +71,12 @@ class FavoriteViewModel : ViewModel() {
         model.setDefaultRequestData(contentsType)
     }
 
-    fun getRequestFavoriteListData() : ReqStorageListData{
+    val requestFavoriteListData : ReqStorageListData get() {
         return model.requestFavoriteListData
     }
 
-    fun getListPagingInfoData() : ListPagingInfoData{
-        return model.listPagingInfoData
+    val listPagingInfoData : ListPagingInfoData get() {
+        return model.getListPagingInfoData()
     }
 
     /**
@@ -110,7 +110,7 @@ class FavoriteViewModel : ViewModel() {
                         _totalBookCount.postValue(it.total_cnt)
                         // Replaced by each page's paging, so it always describes the last page
                         // received.
-                        model.listPagingInfoData = it
+                        model.setListPagingInfoData(it)
                     }
                     data.selbox?.let {
                         _filterBoxData.postValue(it.filter)

@@ -62,11 +62,11 @@ class PurchaseViewModel: ViewModel() {
         model.setDefaultRequestData(contentsType)
     }
 
-    fun getRequestPurchaseListData(): ReqStorageListData {
+    val requestPurchaseListData: ReqStorageListData get() {
         return model.getRequestPurchaseListData()
     }
 
-    fun getListPagingInfoData(): ListPagingInfoData {
+    val listPagingInfoData: ListPagingInfoData get() {
         return model.getListPagingInfoData()
     }
 

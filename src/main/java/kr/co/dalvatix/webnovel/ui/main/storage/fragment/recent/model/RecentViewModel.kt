@@ -63,11 +63,11 @@ class RecentViewModel : ViewModel() {
         model.setDefaultRequestData(contentsType)
     }
 
-    fun getRequestRecentListData(): ReqStorageListData {
+    val requestRecentListData: ReqStorageListData get() {
         return model.requestRecentListData
     }
 
-    fun getListPagingInfoData(): ListPagingInfoData {
+    val listPagingInfoData: ListPagingInfoData get() {
         return model.getListPagingInfoData()
     }
 

@@ -158,7 +158,7 @@ class FragmentDownloadChapter : Fragment() {
         downloadChapterViewModel.setDefaultSelectData(ctType,bid)
         getDownloadChapterListData()
 
-        downloadChapterViewModel.downloadChapterListData.observe(viewLifecycleOwner, Observer {
+        downloadChapterViewModel.getDownloadChapterListData().observe(viewLifecycleOwner, Observer {
             var size = it.size
             if(size > 0) {
                 // Each emission builds a new adapter, so the whole list is replaced rather than
@@ -206,7 +206,7 @@ class FragmentDownloadChapter : Fragment() {
         progressBar = viewBinding.progressBar
         progressBar.visibility = View.GONE
 
-        downloadChapterViewModel.showProgressBar.observe(viewLifecycleOwner, Observer {
+        downloadChapterViewModel.getShowProgressBar().observe(viewLifecycleOwner, Observer {
             if(it) {
                 progressBar.visibility = View.VISIBLE
             } else {

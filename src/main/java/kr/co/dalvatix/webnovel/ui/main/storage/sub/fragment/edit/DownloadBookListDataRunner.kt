@@ -8,6 +8,6 @@ class DownloadBookListDataRunner(private val edit: FragmentSubEdit) {
      * Forwards to the view model and keeps no state of its own.
      */
     fun run() {
-        edit.fragmentSubEditViewModel.getDownloadBookListData_2()
+        edit.fragmentSubEditViewModel.getDownloadBookListData()
     }
 }

@@ -8,6 +8,6 @@ class DownloadChapterListDataRunner(private val edit: FragmentSubEdit) {
      * Forwards to the view model and keeps no state of its own.
      */
     fun run() {
-        edit.fragmentSubEditViewModel.getDownloadChapterListData_2()
+        edit.fragmentSubEditViewModel.getDownloadChapterListData()
     }
 }

@@ -77,10 +77,10 @@ class FragmentSubSearch : Fragment(),
 				// list reloads.
 				EditorInfo.IME_ACTION_SEARCH -> {
 					if (searchType == 0) {
-						searchViewModel.requestSearchListData?.setSearch(v.text.toString())
+						searchViewModel.requestSearchListData?.search = v.text.toString()
 						searchViewModel.getSearchListData(false)
 					} else {
-						searchViewModel.defaultDownloadRequestData?.setSearch(v.text.toString())
+						searchViewModel.defaultDownloadRequestData?.search = v.text.toString()
 						getSearchDownloadBookData()
 					}
 					
@@ -100,10 +100,10 @@ class FragmentSubSearch : Fragment(),
 			editSearch.setText("")
 			
 			if (searchType == 0) {
-				searchViewModel.requestSearchListData?.setSearch("")
+				searchViewModel.requestSearchListData?.search = ""
 				searchViewModel.getSearchListData(false)
 			} else {
-				searchViewModel.defaultDownloadRequestData.setSearch("")
+				searchViewModel.defaultDownloadRequestData.search = ""
 				getSearchDownloadBookData()
 			}
 		}
@@ -176,7 +176,7 @@ class FragmentSubSearch : Fragment(),
 				// view instead of the list.
 				if (it.size > 0) {
 					val searchListAdapter = RecentListAdapter()
-					searchListAdapter.setRecentListItemData(it)
+					searchListAdapter.recentListItemData = it
 					recyclerView.adapter = searchListAdapter
 					recyclerView.visibility = View.VISIBLE
 					
@@ -204,12 +204,12 @@ class FragmentSubSearch : Fragment(),
 				override fun downloadButtonClick() {}
 			})
 			
-			searchViewModel.isDisconnectedView().observe(viewLifecycleOwner) {
+			searchViewModel.isDisconnectedView.observe(viewLifecycleOwner) {
 				disconnectedNetworkView.visibility = if (it) View.VISIBLE else View.GONE
 				recyclerView.visibility = if (it) View.GONE else View.VISIBLE
 			}
 			
-			searchViewModel.isEmptyView().observe(viewLifecycleOwner) {
+			searchViewModel.isEmptyView.observe(viewLifecycleOwner) {
 				emptyListDataView.visibility = if (it) View.VISIBLE else View.GONE
 				recyclerView.visibility = if (it) View.GONE else View.VISIBLE
 			}

@@ -54,11 +54,11 @@ class CommentListViewModel : ViewModel() {
         this.model = model
     }
 
-    fun getIsStop(): Boolean {
+    val isStop: Boolean get() {
         return model.getIsStop()
     }
 
-    fun getIsBlind(): Boolean {
+    val isBlind: Boolean get() {
         return model.getIsBlind()
     }
 
@@ -69,9 +69,9 @@ class CommentListViewModel : ViewModel() {
      */
     fun setFilter(filter: String) {
         if (model.cid > 0) {
-            model.requestViewerCommentListData.setFilter(filter)
+            model.requestViewerCommentListData.filter = filter
         } else {
-            model.requestCommentListData.setFilter(filter)
+            model.requestCommentListData.filter = filter
         }
         _filter.postValue(filter)
         getCommentListData(false)
@@ -89,7 +89,7 @@ class CommentListViewModel : ViewModel() {
         getCommentListData(false)
     }
 
-    fun getRequestCommentListData(): ReqCommentListData {
+    val requestCommentListData: ReqCommentListData get() {
         return model.requestCommentListData
     }
 
@@ -101,7 +101,7 @@ class CommentListViewModel : ViewModel() {
      * Total count is posted only when paging info exists; otherwise null is returned and nothing
      * is posted.
      */
-    fun getListPagingInfoData(): ListPagingInfoData? {
+    val listPagingInfoData: ListPagingInfoData? get() {
         var result = model.getListPagingInfoData()
         result?.let {
             result = model.getListPagingInfoData()
@@ -116,7 +116,7 @@ class CommentListViewModel : ViewModel() {
 
         // A fresh load restarts at page 1 and replaces the list; an append keeps the current page.
         if (false == isAdd) {
-            model.requestCommentListData.setPage(1)
+            model.requestCommentListData.page = 1
         }
         model.commentListRepository.postCommentList(model.requestCommentListData, object : CommentListRepositoryCallbackListener {
             override fun success(data: CommentListData) {
@@ -152,7 +152,7 @@ class CommentListViewModel : ViewModel() {
         _showProgressBar.postValue(true)
 
         if (false == isAdd) {
-            model.requestCommentListData.setPage(1)
+            model.requestCommentListData.page = 1
         }
         model.commentListRepository.postViewerCommentList(model.requestViewerCommentListData, object : CommentListRepositoryCallbackListener {
             override fun success(data: CommentListData) {

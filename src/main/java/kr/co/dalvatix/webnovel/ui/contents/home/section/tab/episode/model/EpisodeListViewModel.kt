@@ -53,16 +53,16 @@ class EpisodeListViewModel : ViewModel() {
     fun setSort(sort: String) {
         // The new order is written before reloading, so the request goes out with it and starts at
         // page 1.
-        model.getRequestChapterListData().order = sort
+        model.requestChapterListData.order = sort
         getChapterListData(false)
         _sort.postValue(sort)
     }
 
-    fun getRequestChapterListData(): ReqChapterListData {
-        return model.getRequestChapterListData()
+    val requestChapterListData: ReqChapterListData get() {
+        return model.requestChapterListData
     }
 
-    fun getListPagingInfoData(): ListPagingInfoData {
+    val listPagingInfoData: ListPagingInfoData get() {
         return model.getListPagingInfoData()
     }
 
@@ -80,9 +80,9 @@ class EpisodeListViewModel : ViewModel() {
         if (!isAdd)
             // A fresh load always restarts at page 1; an append keeps whatever page the request
             // already holds.
-            model.getRequestChapterListData().page = 1
+            model.requestChapterListData.page = 1
 
-        model.getChapterListRepository().postChapterList(model.getRequestChapterListData(), object : EpisodeListRepositoryCallbackListener {
+        model.getChapterListRepository().postChapterList(model.requestChapterListData, object : EpisodeListRepositoryCallbackListener {
             override fun success(data: ChapterListData, isMoveLastChapter : Boolean) {
                 val list = model.getDownloadChapterCheckedDataList(data.data)
                 if (!isAdd) {
@@ -118,7 +118,7 @@ class EpisodeListViewModel : ViewModel() {
     fun getLastMoveChapterListData(isAdd: Boolean, lastCid: Int) {
         _showProgressBar.postValue(true)
         if (!isAdd)
-            model.getRequestChapterListData().page = 1
+            model.requestChapterListData.page = 1
 
         model.getChapterListRepository().postLastChapterList(model.getRequestLastChapterListData(lastCid), object : EpisodeListRepositoryCallbackListener {
             override fun success(data: ChapterListData, isMoveLastChapter : Boolean) {
@@ -132,7 +132,7 @@ class EpisodeListViewModel : ViewModel() {
                 model.setListPagingInfoData(data.paging)
                 // Syncs the request page with the page the server returned for the last-read
                 // chapter, so later appends continue from that page, not page 1.
-                model.getRequestChapterListData().page = data.paging.current_page
+                model.requestChapterListData.page = data.paging.current_page
                 _moveLastChapter.postValue(isMoveLastChapter)
                 _showProgressBar.postValue(false)
                 _isEmptyView.postValue(false)

@@ -53,7 +53,7 @@ class ContentsNoticeViewModel : ViewModel() {
         model.setDefaultRequestData(bid)
     }
 
-    fun getRequestContentsNoticeListData(): ReqContentsNoticeData {
+    val requestContentsNoticeListData: ReqContentsNoticeData get() {
         return model.requestContentsNoticeData
     }
 

@@ -36,7 +36,7 @@ class DownloadChapterModel(val context: Context) {
     }
 
 
-    fun getDownloadChapterList(): MutableList<ChapterDataEntity> {
+    fun getDownloadChapterList(): List<ChapterDataEntity> {
         var list = chapterDB!!.chapterDataDao().getChapterListData(reqSelectChapterListData.mbNo, reqSelectChapterListData.ctType, reqSelectChapterListData.bid)
 
         BPLogManager.i(tag, "chapter list data : $list")

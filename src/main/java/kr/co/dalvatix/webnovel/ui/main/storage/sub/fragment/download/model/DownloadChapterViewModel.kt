@@ -67,12 +67,12 @@ class DownloadChapterViewModel:ViewModel(){
     fun syncMyPocketChapterListData(bid:Int, ct_type:String){
         _showProgressBar.postValue(true)
         val reqMyPocketChapter = ReqMyPocketChapterData(bid, ct_type)
-        model.getCommonRepository().postMyPocketChapter(reqMyPocketChapter, object : MyPocketChapterApiCallbackListener {
+        model.commonRepository.postMyPocketChapter(reqMyPocketChapter, object : MyPocketChapterApiCallbackListener {
             override fun success(data: ArrayList<Int>) {
                 // Only the "epub" content type sends true as the last flag. Every other type sends
                 // false.
-                val reqSaveBookData = if(ct_type == "epub") ReqSaveBooksData(model.getDeviceID(), bid, data, true) else ReqSaveBooksData(model.getDeviceID(), bid, data, false)
-                model.getCommonRepository().postSaveBooks(reqSaveBookData, object : SaveBookDataApiCallbackListener{
+                val reqSaveBookData = if(ct_type == "epub") ReqSaveBooksData(model.deviceID, bid, data, true) else ReqSaveBooksData(model.deviceID, bid, data, false)
+                model.commonRepository.postSaveBooks(reqSaveBookData, object : SaveBookDataApiCallbackListener{
                     override fun success(data: SaveBookData) {
                         // The progress bar is hidden as soon as the server data arrives, before
                         // the local save starts.

@@ -69,7 +69,7 @@ class FragmentSubEditRepository(context: Context) {
                                     BPLogManager.i(tag, "post send edit list result data : $result")
 
                                     // An empty code counts as success, just like "200".
-                                    if (result.getStatus() && (result.getCode() == "200" || result.getCode().isEmpty())) {
+                                    if (result.status && (result.code == "200" || result.code.isEmpty())) {
                                         // If getResult() is null, the template yields the string
                                         // "null". Gson parses that to null, which leads to the
                                         // failure branch. This first parse serves only as that
@@ -77,12 +77,12 @@ class FragmentSubEditRepository(context: Context) {
                                         // StorageRecentData.
                                         var strData: StorageFavoriteData? =
                                             GsonBuilder().create().fromJson(
-                                                "${result.getResult()}",
+                                                "${result.result}",
                                                 StorageFavoriteData::class.java
                                             )
                                         if (strData != null) {
                                             val gson: Gson = GsonBuilder().create()
-                                            val strResult: String = "${result.getResult()}"
+                                            val strResult: String = "${result.result}"
                                             BPLogManager.e(tag, "strResult Data : $strResult")
 
                                             val resultData: StorageRecentData? = gson.fromJson(
@@ -96,7 +96,7 @@ class FragmentSubEditRepository(context: Context) {
                                         } else {
                                             callbackListener.failed("900", commonFailedMessage)
                                         }
-                                    } else callbackListener.failed("900", result.getMessage())
+                                    } else callbackListener.failed("900", result.message)
                                 } else callbackListener.failed("900", commonFailedMessage)
                             } catch (_e: Exception) {
                                 callbackListener.failed("900", commonFailedMessage)
@@ -138,13 +138,13 @@ class FragmentSubEditRepository(context: Context) {
 
                                     // Same success rule as the list request: status true and a
                                     // code of "200" or empty.
-                                    if (result.getStatus() && (result.getCode() == "200" || result.getCode().isEmpty())) {
-                                        val strResult: String = "${result.getResult()}"
+                                    if (result.status && (result.code == "200" || result.code.isEmpty())) {
+                                        val strResult: String = "${result.result}"
                                         BPLogManager.e(tag, "strResult Data : $strResult")
 
                                         callbackListener.success()
 
-                                    } else callbackListener.failed("900", result.getMessage())
+                                    } else callbackListener.failed("900", result.message)
                                 } else callbackListener.failed("900", commonFailedMessage)
                             } catch (_e: Exception) {
                                 callbackListener.failed("900", commonFailedMessage)
@@ -192,12 +192,12 @@ class FragmentSubEditRepository(context: Context) {
                                 if (response.isSuccessful) {
                                     val result = APIResultData(response.body()!!.string())
                                     BPLogManager.i(tag, "post send set exclude result data : $result")
-                                    if (result.getStatus() && (result.getCode() == "200" || result.getCode().isEmpty())) {
-                                        val strResult: String = "${result.getResult()}"
+                                    if (result.status && (result.code == "200" || result.code.isEmpty())) {
+                                        val strResult: String = "${result.result}"
                                         BPLogManager.e(tag, "strResult Data : $strResult")
                                         callbackListener.success()
 
-                                    } else callbackListener.failed(result.getCode(), commonFailedMessage)
+                                    } else callbackListener.failed(result.code, commonFailedMessage)
                                 } else callbackListener.failed("900", commonFailedMessage)
                             } catch (_e: Exception) {
                                 callbackListener.failed("900", commonFailedMessage)

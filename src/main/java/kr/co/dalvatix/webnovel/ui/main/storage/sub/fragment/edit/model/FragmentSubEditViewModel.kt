@@ -92,7 +92,7 @@ class FragmentSubEditViewModel: ViewModel() {
     }
 
     // 편집 리스트 조회용 req data
-    fun getRequestEditListData(): ReqStorageListData {
+    val requestEditListData: ReqStorageListData get() {
         return model.getRequestEditListData()
     }
 
@@ -150,7 +150,7 @@ class FragmentSubEditViewModel: ViewModel() {
     }
 
     // 페이징 데이터 요청
-    fun getListPagingInfoData(): ListPagingInfoData {
+    val listPagingInfoData: ListPagingInfoData get() {
         return model.getListPagingInfoData()
     }
 
@@ -160,7 +160,7 @@ class FragmentSubEditViewModel: ViewModel() {
         if (!isAdd) {
             // A non-add load always restarts from page 1 so it replaces the list rather than
             // appending to it.
-            model.getRequestEditListData().setPage(1)
+            model.getRequestEditListData().page = 1
         }
         val repository = model.getEditListRepository()
         repository.postEditList(model.getEditType(), model.getRequestEditListData(), object : FragmentSubEditRepositoryListener {
@@ -296,7 +296,7 @@ class FragmentSubEditViewModel: ViewModel() {
 
     // 작품 다운로드 리스트 데이터 가져오기
     fun getDownloadBookListData() {
-        val downloadBookList = downloadBookModel.getDownloadBookList()
+        val downloadBookList = downloadBookModel.downloadBookList
         val downloadBookListData: ArrayList<DownloadBookData> = ArrayList()
         for (i in 0 until downloadBookList.size) {
             // Rebuilding always starts each item unchecked, so any earlier selection is dropped.
@@ -462,8 +462,8 @@ class FragmentSubEditViewModel: ViewModel() {
             }
 
             val chapterCountInfo = chapterDataBase.chapterDataDao().getChapterCountInfo(mb_no, ct_type, bid)
-            chapterCount = chapterCountInfo.cnt
-            chapterSize = chapterCountInfo.size
+            chapterCount = chapterCountInfo?.cnt
+            chapterSize = chapterCountInfo?.size
             // A null size is stored as 0 when the book row is updated.
             if (chapterSize == null) {
                 chapterSize = 0

@@ -26,11 +26,11 @@ class FragmentSubSearchViewModel : ViewModel() {
         this.model = model
     }
 
-    fun getRequestSearchListData(): ReqStorageListData? {
+    val requestSearchListData: ReqStorageListData? get() {
         return model.getRequestSearchListData()
     }
 
-    fun getListPagingInfoData(): ListPagingInfoData {
+    val listPagingInfoData: ListPagingInfoData get() {
         return model.getListPagingInfoData()
     }
 
@@ -42,7 +42,7 @@ class FragmentSubSearchViewModel : ViewModel() {
         this.downloadModel = model
     }
 
-    fun getDefaultDownloadRequestData(): ReqSearchBookData {
+    val defaultDownloadRequestData: ReqSearchBookData get() {
         return downloadModel.getDefaultSearchBookData()
     }
 
