@@ -99,7 +99,7 @@ object Vellezo {
             it.setPubAppModule(module)
             // The module's detail fragment replaces the current one only when the module returns
             // one.
-            module.getOfwDetailFragment()?.let { f ->
+            module.ofwDetailFragment?.let { f ->
                 VellezoInternal.setOfwDetailFragment(f)
             }
         }

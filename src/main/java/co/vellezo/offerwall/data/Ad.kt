@@ -234,7 +234,7 @@ class Ad {
 
     fun isCostPerInstall(): Boolean {
         // Compared case-insensitively against "CPI".
-        return adTypeCode?.toUpperCase() == "CPI"
+        return adTypeCode?.uppercase() == "CPI"
     }
 
     fun isVisible(gender: Gender = Gender.UNKNOWN, birthYear: Int): Boolean {
@@ -380,7 +380,7 @@ class Ad {
             color
         } catch (e: Exception) { ""; }
 
-        var tempStr = if( small && str.endsWith("{REWARD_STR_MARK}") ) {
+        var tempStr: String? = if( small && str.endsWith("{REWARD_STR_MARK}") ) {
             str.removeSuffix("{REWARD_STR_MARK}")
         } else str
 
@@ -434,7 +434,7 @@ class Ad {
 
         // With small set, a trailing {REWARD_STR_MARK} is cut before substitution, so a compact
         // label shows no highlighted reward amount.
-        var tempStr = if( small && str.endsWith("{REWARD_STR_MARK}") ) {
+        var tempStr: String? = if( small && str.endsWith("{REWARD_STR_MARK}") ) {
             str.removeSuffix("{REWARD_STR_MARK}")
         } else str
 

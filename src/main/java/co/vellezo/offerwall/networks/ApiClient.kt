@@ -146,7 +146,7 @@ object ApiClient {
                     } catch (ignore: Exception) {
                     }
 
-                    PreferenceManager.setLong(PreferenceManager.Companion.Field.SERVER_TIME_GAP, serverUTC - System.currentTimeMillis())
+                    PreferenceManager.setLong(PreferenceManager.Field.SERVER_TIME_GAP, serverUTC - System.currentTimeMillis())
                 }
             } catch (ignore: Exception) {
             }

@@ -24,7 +24,7 @@ class DefaultPrepareView : PrepareView {
      */
     var duration = 1800L
     var textAnimationDuration = 1000L
-    var drawable: Drawable? = VellezoInternal.getConfig().getPrepareViewDrawable()
+    var drawable: Drawable? = VellezoInternal.getConfig().prepareViewDrawable
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -45,8 +45,8 @@ class DefaultPrepareView : PrepareView {
         }
 
         // A configured prepare-view text overrides the name-based title.
-        if (VellezoInternal.getConfig().getPrepareViewText() != null) {
-            availableName.text = VellezoInternal.getConfig().getPrepareViewText()
+        if (VellezoInternal.getConfig().prepareViewText != null) {
+            availableName.text = VellezoInternal.getConfig().prepareViewText
         }
 
         val availableCount = findViewById<CountAnimationTextView>(R.id.lbl_counter)

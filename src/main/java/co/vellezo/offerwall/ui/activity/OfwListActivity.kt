@@ -129,7 +129,7 @@ class OfwListActivity : BaseActivity() {
         presenter.setSelectedTabSlug(tabSlug)
         presenter.setSelectedTagSlug(tagSlug)
 
-        fragment.setSplashShown(isSplashShown)
+        fragment.isSplashShown = isSplashShown
     }
 
     override fun onNewIntent(intent: Intent?) {

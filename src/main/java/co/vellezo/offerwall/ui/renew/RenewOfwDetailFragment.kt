@@ -80,7 +80,7 @@ open class RenewOfwDetailFragment : DefaultOfwDetailFragment() {
     override fun showMessage(type: OfwDetailContract.View.MessageType) {
         var content = ""
         // The fixed label is used when there is no ad or the reward type lookup returns null.
-        val reward = ad?.let {
+        val reward = getAd()?.let {
             RewardTypeManager.getRewardTypeWithId(it.rewardTypeId)?.name
         } ?: "리워드"
         when(type) {
@@ -112,7 +112,7 @@ open class RenewOfwDetailFragment : DefaultOfwDetailFragment() {
     override fun loadAdDetail(ad: Ad) {
         super.loadAdDetail(ad)
         // If ad or viewItemsInfo is null, the event header and button keep their current look.
-        this.ad?.let { ad ->
+        getAd()?.let { ad ->
             ad.viewItemsInfo?.let {
                 // A null or blank notice image hides the event header.
                 if (it.eventNoticeImage.isNullOrBlank()) {

@@ -23,9 +23,9 @@ open class RenewOfwListPagerFragment : DefaultOfwListPagerFragment() {
     ): View? {
         // The tab bar is configured only after the base view has been created.
         val view: View? = super.onCreateView(inflater, container, savedInstanceState)
-        tabBar.setShowType(1)
-        tabBar.setMIN_HORITONTAL_MARGIN(20)
-        tabBar.setSelectedBold(true)
+        tabBar.showType = 1
+        tabBar.MIN_HORITONTAL_MARGIN = 20
+        tabBar.selectedBold = true
 
         (requireActivity() as? AppCompatActivity)?.let { activity ->
             val toolBarLayout = layoutInflater.inflate(R.layout.renew_ofw_layout_toolbar, null)

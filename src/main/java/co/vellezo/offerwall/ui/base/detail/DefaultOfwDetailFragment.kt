@@ -86,7 +86,7 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
     override fun onDestroy() {
         // This clears the global login listener so a login that finishes later does not call back
         // into this destroyed fragment or its presenter.
-        Vellezo.loginListener = null
+        Vellezo.setLoginListener(null)
         super.onDestroy()
     }
 
@@ -98,17 +98,17 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
                     // offerwall listener is set, the tap does nothing.
                     if (Vellezo.getUid() == null) {
                         Vellezo.getOfferwallListener()?.let {
-                            Vellezo.loginListener = object : LoginListener {
+                            Vellezo.setLoginListener(object : LoginListener {
                                 override fun success() {
                                     // The ad may already be completed after login, so the check
                                     // happens before requesting participation.
-                                    if ((ad?.isCompleted) == true) {
+                                    if ((ad?.isCompleted()) == true) {
                                         showMessage(OfwDetailContract.View.MessageType.ALREADY_DONE)
                                     } else {
                                         presenter.requestParticipate()
                                     }
                                 }
-                            }
+                            })
 
                             it.requestLogin(requireActivity())
                         }
@@ -126,14 +126,14 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
                     VellezoInternal.showHelp()
                 } else {
                     Vellezo.getOfferwallListener()?.let {
-                        Vellezo.loginListener = object : LoginListener {
+                        Vellezo.setLoginListener(object : LoginListener {
                             override fun success() {
                                 // The listener removes itself so it fires only once.
-                                Vellezo.loginListener = null
+                                Vellezo.setLoginListener(null)
 
                                 VellezoInternal.showHelp()
                             }
-                        }
+                        })
 
                         it.requestLogin(requireActivity())
                     }

@@ -59,7 +59,7 @@ class DefaultOfwDetailPresenter(
     }
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     override fun subscribe() {
@@ -202,7 +202,7 @@ class DefaultOfwDetailPresenter(
      */
     override fun requestParticipate() {
         mCurrentAd?.let { ad ->
-            if (ad.isCompleted) {
+            if (ad.isCompleted()) {
                 VellezoInternal.offerwallListener?.onParticipateFailure(VellezoError(309, "이미 참여한 이벤트 입니다."))
                 view.showMessage(OfwDetailContract.View.MessageType.ALREADY_DONE)
                 return
@@ -214,7 +214,7 @@ class DefaultOfwDetailPresenter(
             }
 
             // For install ads, packageName is required to be non-null.
-            if (ad.isCostPerInstall && VellezoInternal.isInstalled(ad.packageName!!)) {
+            if (ad.isCostPerInstall() && VellezoInternal.isInstalled(ad.packageName!!)) {
                 VellezoInternal.offerwallListener?.onParticipateFailure(VellezoError(310, "앱이 이미 설치되어 있습니다."))
                 view.showMessage(OfwDetailContract.View.MessageType.ALREADY_INSTALLED)
                 return
@@ -223,7 +223,7 @@ class DefaultOfwDetailPresenter(
             val disposable = LogicApi.participate(adId)
                     .subscribe({ participateAd ->
                         isNetworkDisabled = false
-                        if (ad.isCostPerInstall) {
+                        if (ad.isCostPerInstall()) {
                             InstallPackages.insertPackageInfo(context, ad.id, ad.packageName, participateAd.clickKey)
                         }
 

@@ -54,7 +54,7 @@ class DefaultOfwListPresenter(val repository: AdRepository, val view: OfwListCon
     }
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     override fun subscribe() {
@@ -129,9 +129,9 @@ class DefaultOfwListPresenter(val repository: AdRepository, val view: OfwListCon
         // Attendable ads come first, then unattendable ones, then completed ones. The sort only
         // orders ads within each group, so a completed ad with the top priority still lands after
         // every open ad.
-        val available = filteredList.filter { !it.isCompleted && it.isAttendable }
-        val unavailable = filteredList.filter { !it.isCompleted && !it.isAttendable }
-        val completed = filteredList.filter { it.isCompleted }
+        val available = filteredList.filter { !it.isCompleted() && it.isAttendable() }
+        val unavailable = filteredList.filter { !it.isCompleted() && !it.isAttendable() }
+        val completed = filteredList.filter { it.isCompleted() }
 
         val finalAdList = ArrayList<Ad>().apply {
             addAll(available.sortedWith(comparator))

@@ -167,7 +167,7 @@ open class DefaultOfwListPagerFragment : OfwListPagerFragment() {
                 .newInstance(it) as PrepareView
             rootView.addView(prepareView as View)
 
-            val topPriorityRewardType = RewardTypeManager.getTopPriorityRewardType()
+            val topPriorityRewardType = RewardTypeManager.topPriorityRewardType
             prepareView.setAvailableReward(
                 topPriorityRewardType?.name,
                 topPriorityRewardType?.unit,

@@ -11,6 +11,7 @@ import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.databinding.ActivityConsignmentBinding
 import kr.co.dalvatix.webnovel.databinding.LayoutToolbarSubBinding
 import kr.co.dalvatix.webnovel.ui.component.button.ButtonNormal
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
 
 class ConsignmentActivity : AppCompatActivity() {
 
@@ -87,7 +88,10 @@ class ConsignmentActivity : AppCompatActivity() {
             // When the button is not enabled, a tap does nothing and the screen stays open.
             if (btnAgree.isEnabled) {
                 // The offerwall is shown before this screen closes.
-                Vellezo.run { showOfferwall() }
+                Vellezo.run {
+                    setUid(BPAccountUtil.getUserID(this@ConsignmentActivity).ifEmpty { null })
+                    showOfferwall()
+                }
                 finish()
             }
         }

@@ -1,0 +1,6 @@
+package co.vellezo.offerwall
+
+enum class ButtonType {
+    Icon,
+    Text
+}

@@ -1,0 +1,6 @@
+package co.vellezo.offerwall
+
+interface LifeCycleListener {
+    fun offerwallOpen()
+    fun offerwallClosed()
+}

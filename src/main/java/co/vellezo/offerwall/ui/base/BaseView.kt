@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.ui.base
+
+interface BaseView<T> {
+    var presenter: T
+}
