@@ -27,11 +27,11 @@ import kr.co.dalvatix.webnovel.ui.component.RecyclerViewEmptyDataView
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomChapterPayDismissListener
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomChapterPayModalDialog
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomChapterPayModalListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonFontSizeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonFontTypeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonLineSizeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonMarginSizeListener
-import kr.co.dalvatix.webnovel.ui.component.viewer.ButtonViewerModeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonFontSizeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonFontTypeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonLineSizeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonMarginSizeListener
+import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView.ButtonViewerModeListener
 import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopListSelectListener
 import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopListView
 import kr.co.dalvatix.webnovel.ui.component.viewer.ViewerTopSettingView
@@ -331,7 +331,7 @@ class ContentsViewerActivity : AppCompatActivity() {
             if (progressBar?.visibility == View.VISIBLE) return@setOnClickListener
 
             // 이전화 정보
-            val prevData = viewModel.prevChapterInfo_2
+            val prevData = viewModel.getPrevChapterInfoData()
             if (prevData != null) {
                 BPLogManager.i(
                     tag,
@@ -373,7 +373,7 @@ class ContentsViewerActivity : AppCompatActivity() {
             if (progressBar?.visibility == View.VISIBLE) return@setOnClickListener
 
             // 다음화 판단하기
-            val nextData = viewModel.nextChapterInfo_2
+            val nextData = viewModel.getNextChapterInfoData()
             if (nextData != null) {
 
                 BPLogManager.i(

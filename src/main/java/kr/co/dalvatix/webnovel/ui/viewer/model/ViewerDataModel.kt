@@ -155,7 +155,7 @@ class ViewerDataModel(val context: Context) {
                 // api chapter list
                 val reqViewerChapterList = ReqContentsViewerChapterList(memberData.contentsType, memberData.bid)
                 repository.postContentsViewerChapterListData(reqViewerChapterList, object : ViewerChapterListAPIListener {
-                    override fun success(data: ArrayList<ContentsViewerChapterListData>?) {
+                    override fun success(data: ArrayList<ContentsViewerChapterListData>) {
                         data?.let {
                             val viewerChapterList = getViewerChapterListData(memberData.contentsType, memberData.cid, data)
                             listener.chapterListData(viewerChapterList)
@@ -236,7 +236,7 @@ class ViewerDataModel(val context: Context) {
                                 }
 
                                 override fun failed(data: BuyBookData) {
-                                    listener.lackCouponModal(chapterInfoData, data)
+                                    listener.lackCouponModal(chapterInfoData!!, data)
                                 }
                             })
                         }
@@ -278,7 +278,7 @@ class ViewerDataModel(val context: Context) {
                                 }
 
                                 override fun failed(data: BuyBookData) {
-                                    listener.lackCouponModal(chapterInfoData, data)
+                                    listener.lackCouponModal(chapterInfoData!!, data)
                                 }
                             })
                         }

@@ -34,7 +34,7 @@ class ViewerViewModel: ViewModel() {
         this.dataModel?.setViewerMemberData(contentsType, bid, cid, epubId, isPocket)
     }
 
-    fun getViewerMemberData(): ContentsViewerMemberData? {
+    val viewerMemberData: ContentsViewerMemberData? get() {
         return this.dataModel?.getViewerMemberData()
     }
 
@@ -155,11 +155,11 @@ class ViewerViewModel: ViewModel() {
                                     }
 
                                     // 이전 회차 정보
-                                    val prevChapterInfo = dataModel.getPrevChapterInfoData()
+                                    val prevChapterInfo = dataModel.prevChapterInfoData
                                     _prevChapterInfo.postValue(prevChapterInfo)
 
                                     // 다음 회차 정보
-                                    val nextChapterInfo = dataModel.getNextChapterInfoData()
+                                    val nextChapterInfo = dataModel.nextChapterInfoData
                                     _nextChapterInfo.postValue(nextChapterInfo)
                                 } ?: run {
                                     this@ViewerViewModel._disConnectedView.postValue(false)
@@ -228,7 +228,7 @@ class ViewerViewModel: ViewModel() {
         this.dataModel?.getChapterListData(object : ChapterListDataListener {
             // A null list and a failure both post an empty list, so the observer always gets an
             // answer.
-            override fun chapterListData(chapterList: ArrayList<ViewerChapterItemData>?) {
+            override fun chapterListData(chapterList: ArrayList<ViewerChapterItemData>) {
                 if (chapterList != null) {
                     _viewerChapterList.postValue(chapterList)
                 } else {
@@ -255,9 +255,9 @@ class ViewerViewModel: ViewModel() {
             var chapterInfo: ChapterLiteInfoData? = chapterInfoData
             if (chapterInfo == null) {
                 chapterInfo = if (isPrevChapter) {
-                    dataModel.getPrevChapterInfoData()
+                    dataModel.prevChapterInfoData
                 } else {
-                    dataModel.getNextChapterInfoData()
+                    dataModel.nextChapterInfoData
                 }
             }
 
@@ -293,10 +293,10 @@ class ViewerViewModel: ViewModel() {
         }
     }
 
-    fun getPrevChapterInfoData(): ChapterLiteInfoData? = this.dataModel?.getPrevChapterInfoData()
+    fun getPrevChapterInfoData(): ChapterLiteInfoData? = this.dataModel?.prevChapterInfoData
 
 
-    fun getNextChapterInfoData(): ChapterLiteInfoData? = this.dataModel?.getNextChapterInfoData()
+    fun getNextChapterInfoData(): ChapterLiteInfoData? = this.dataModel?.nextChapterInfoData
 
 
     fun setIsUserInputEnable(isUserInputEnable: Boolean) {

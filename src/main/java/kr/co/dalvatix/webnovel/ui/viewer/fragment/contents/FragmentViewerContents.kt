@@ -372,7 +372,7 @@ class FragmentViewerContents : Fragment() {
     }
 
     private fun receiveViewModel() {
-        viewModel.getScrollViewerDataSetting().observe(viewLifecycleOwner) {
+        viewModel.scrollViewerDataSetting.observe(viewLifecycleOwner) {
             BPLogManager.i(tag, "scroll viewer data setting")
 
             var result = true
@@ -414,7 +414,7 @@ class FragmentViewerContents : Fragment() {
             }
         }
 
-        viewModel.getSlideViewerDataSetting().observe(viewLifecycleOwner) {
+        viewModel.slideViewerDataSetting.observe(viewLifecycleOwner) {
             BPLogManager.i(tag, "slide viewer data setting")
 
             var result = true
@@ -444,7 +444,7 @@ class FragmentViewerContents : Fragment() {
             }
         }
 
-        viewModel.getNotifyViewerAdapter().observe(viewLifecycleOwner) {
+        viewModel.notifyViewerAdapter.observe(viewLifecycleOwner) {
             if(it) {
                 viewModel.getMemberData()?.run {
                     isAutoPlaying = false
@@ -462,7 +462,7 @@ class FragmentViewerContents : Fragment() {
             }
         }
 
-        viewModel.getNotifySlideAdapter().observe(viewLifecycleOwner) {
+        viewModel.notifySlideAdapter.observe(viewLifecycleOwner) {
             it?.let {
                 // The first emission creates and attaches the adapter. Later emissions replace the
                 // list in the existing adapter.
@@ -480,7 +480,7 @@ class FragmentViewerContents : Fragment() {
             }
         }
 
-        viewModel.getShowEmptyView().observe(viewLifecycleOwner) {
+        viewModel.showEmptyView.observe(viewLifecycleOwner) {
             if(it) {
                 emptyDataView.visibility = View.VISIBLE
                 recyclerView?.visibility = View.GONE

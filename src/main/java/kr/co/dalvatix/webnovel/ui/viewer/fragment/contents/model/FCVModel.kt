@@ -121,7 +121,7 @@ class FCVModel(val context: Context) {
                                     2,
                                     str
                                 )
-                                data.setIndex(i)
+                                data.index = i
                                 contentsViewerData!!.add(data)
                             } else if (viewerRawData[i].type == "text") {
                                 // Each line of a text item becomes its own type-1 entry. Every
@@ -137,7 +137,7 @@ class FCVModel(val context: Context) {
                                         1,
                                         arrayText[j]
                                     )
-                                    data.setIndex(i)
+                                    data.index = i
                                     contentsViewerData!!.add(data)
                                 }
                             }
@@ -247,7 +247,7 @@ class FCVModel(val context: Context) {
                     if(lineCount > 1) {
                         if(isTextRemain) {
                             val data = ViewerContentsData(1, str)
-                            data.setIndex(-1)
+                            data.index = -1
                             arrayDataList.add(data)
                         }
                         // A text group is kept only if it is more than one entry or one non-blank
@@ -300,7 +300,7 @@ class FCVModel(val context: Context) {
                             // + 6 = 12 > 11: the entry is finished.
                             if (dataLength < strLineLength) {
                                 val data = ViewerContentsData(1, str)
-                                data.setIndex(if(isTextStart) arrayContentsData[arrayIndex].getIndex() else -1)
+                                data.index = if(isTextStart) arrayContentsData[arrayIndex].index else -1
                                 arrayDataList.add(data)
                                 //contents next setting
                                 arrayIndex = getNextContentsIndex(isViewerImage, arrayIndex, arrayContentsData)
@@ -319,7 +319,7 @@ class FCVModel(val context: Context) {
                         if(lineCount >= maxLineCount) {
                             if (isTextRemain) {
                                 val data = ViewerContentsData(1, str)
-                                data.setIndex(if (isTextStart) arrayContentsData[arrayIndex].getIndex() else -1)
+                                data.index = if (isTextStart) arrayContentsData[arrayIndex].index else -1
                                 arrayDataList.add(data)
                             }
 
@@ -346,7 +346,7 @@ class FCVModel(val context: Context) {
             if(lineCount < maxLineCount) {
                 if(str.isEmpty() == false) {
                     val data = ViewerContentsData(1, str)
-                    data.setIndex(if (isTextRemain) arrayContentsData[arrayIndex].getIndex() else -1)
+                    data.index = if (isTextRemain) arrayContentsData[arrayIndex].index else -1
                     arrayDataList.add(data)
                 }
                 if(arrayDataList.size > 0) {
@@ -378,7 +378,7 @@ class FCVModel(val context: Context) {
             // slide group for list check.
             for(i in contentsGroupData!!.indices) {
                 for(j in contentsGroupData!![i].dataList.indices) {
-                    if(contentsGroupData!![i].dataList[j].getIndex() == index) {
+                    if(contentsGroupData!![i].dataList[j].index == index) {
                         result = i
                         break
                     }
