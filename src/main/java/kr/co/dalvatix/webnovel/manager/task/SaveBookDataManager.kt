@@ -112,7 +112,7 @@ class SaveBookDataManager {
                 // 보관함에 저장된 책정보 업데이트하기 위해 저장된 챕터정보 가져오기
                 val count_size = chapterDb!!.chapterDataDao().getChapterCountInfo(SELECT_MB_NO, info.ct_type, info.bid ?: 0)
 
-                count = count_size.cnt!!
+                count = count_size!!.cnt!!
                 size = count_size.size!!
                 udt_date = BPViewUtil.getCurrentTimeString()
             }

@@ -36,7 +36,7 @@ class CommonChapterPayHelper(val context: Context, val contentsType: String, val
      */
     fun chapterPay(listener:CommonChapterPayHelperListener) {
         if (contentsType == "novel") {
-            commonRepository.postChapterPay(reqChpaterPayData = reqChapterPayData, listener = object :
+            commonRepository.postChapterPay(reqChapterPayData = reqChapterPayData, callbackListener = object :
                 ChapterPayApiCallbackListener {
                 override fun success(data: ChapterPayData) {
                     // The writer flag is checked before every ownership and payment flag, so the
@@ -67,7 +67,7 @@ class CommonChapterPayHelper(val context: Context, val contentsType: String, val
                                 if (data.chapter_no > 0) String.format(context.getString(R.string.text_chapter_pay_contents),data.chapter_no) else ""
 
                             modalDialogBuilder.setModalTitle(title = modalTitle)
-                            modalDialogBuilder.setBookTitle(title = bookTitle)
+                            modalDialogBuilder.setBookTitle(bookTitle = bookTitle)
                             modalDialogBuilder.setContents(contents = contentStr)
 
                             // Without a voucher the only offer is a plain buy captioned with price
@@ -207,7 +207,7 @@ class CommonChapterPayHelper(val context: Context, val contentsType: String, val
 
             })
         } else if (contentsType == "toon") {
-            commonRepository.postChapterPayToon(reqChpaterPayData = reqChapterPayData, listener = object :
+            commonRepository.postChapterPayToon(reqChapterPayData = reqChapterPayData, callbackListener = object :
                 ChapterPayApiCallbackListener {
                 override fun success(data: ChapterPayData) {
                     if (data.is_writer_book) {
@@ -237,7 +237,7 @@ class CommonChapterPayHelper(val context: Context, val contentsType: String, val
                                 if (data.chapter_no > 0) String.format(context.getString(R.string.text_chapter_pay_contents),data.chapter_no) else ""
 
                             modalDialogBuilder.setModalTitle(title = modalTitle)
-                            modalDialogBuilder.setBookTitle(title = bookTitle)
+                            modalDialogBuilder.setBookTitle(bookTitle = bookTitle)
                             modalDialogBuilder.setContents(contents = contentStr)
 
                             if (!data.voucher_ok) {
@@ -418,7 +418,7 @@ class CommonChapterPayHelper(val context: Context, val contentsType: String, val
      */
     fun chapterPayAutoMode(listener:CommonChapterPayHelperListener) {
         if (contentsType == "novel") {
-            commonRepository.postChapterPay(reqChpaterPayData = reqChapterPayData, listener = object :
+            commonRepository.postChapterPay(reqChapterPayData = reqChapterPayData, callbackListener = object :
                 ChapterPayApiCallbackListener {
                 override fun success(data: ChapterPayData) {
                     // Unlike chapterPay, auto mode does not check is_writer_book. A writer's book
@@ -463,7 +463,7 @@ class CommonChapterPayHelper(val context: Context, val contentsType: String, val
 
             })
         } else if (contentsType == "toon") {
-            commonRepository.postChapterPayToon(reqChpaterPayData = reqChapterPayData, listener = object : ChapterPayApiCallbackListener {
+            commonRepository.postChapterPayToon(reqChapterPayData = reqChapterPayData, callbackListener = object : ChapterPayApiCallbackListener {
                 override fun success(data: ChapterPayData) {
                     if (data.is_mypocket || data.is_paid || !data.is_payable || data.is_rent || data.is_event_chapter_free_used) {
                         if (data.is_event_chapter_free && !data.is_event_chapter_free_used) {
@@ -493,7 +493,7 @@ class CommonChapterPayHelper(val context: Context, val contentsType: String, val
      */
     fun downloadChapterPay(listener:CommonChapterPayHelperListener) {
         if (contentsType == "novel" || contentsType == "epub") {
-            commonRepository.postChapterPay(reqChpaterPayData = reqChapterPayData, listener = object :
+            commonRepository.postChapterPay(reqChapterPayData = reqChapterPayData, callbackListener = object :
                 ChapterPayApiCallbackListener {
                 override fun success(data: ChapterPayData) {
                     if (data.is_writer_book) {
@@ -518,7 +518,7 @@ class CommonChapterPayHelper(val context: Context, val contentsType: String, val
                             } else ""
 
                             modalDialogBuilder.setModalTitle(title = modalTitle)
-                            modalDialogBuilder.setBookTitle(title = bookTitle)
+                            modalDialogBuilder.setBookTitle(bookTitle = bookTitle)
                             modalDialogBuilder.setContents(contents = contentStr)
 
 

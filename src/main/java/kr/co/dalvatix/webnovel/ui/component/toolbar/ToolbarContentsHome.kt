@@ -110,7 +110,7 @@ class ToolbarContentsHome : ConstraintLayout {
         }
 
         btnMore.setOnClickListener {
-            val menuList: MutableList<SelectItemData> = mutableListOf()
+            val menuList: ArrayList<SelectItemData> = arrayListOf()
             // The default menu is replaced only when contentsType is exactly "toon".
             var actionMenuList = context.resources.getStringArray(R.array.contents_home_more_menu)
             //컨텐츠타입에 따른 메뉴

@@ -67,7 +67,7 @@ class SectionContentsIntroListItemViewHolder(val viewBinding: ItemNormalCoverBin
             imageViewUrl = R.mipmap.img_book_cover_lock
             defaultImage = R.mipmap.img_book_cover_lock
         }
-        BPViewUtil.setGlide(ivCover, imageViewUrl, defaultImage, false)
+        BPViewUtil.setGlide(ivCover, imageViewUrl!!, defaultImage, false)
         iv19.visibility = if(item.adult) View.VISIBLE else View.GONE
 
         // 프로모션 아이콘 구분
