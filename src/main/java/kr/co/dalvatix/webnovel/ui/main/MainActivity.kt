@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun getIntentData(intent: Intent?) {
         intent?.let {
-            contentType = it.getStringExtra("type").toString()
+            contentType = (it.getStringExtra("type") as String?).toString()
             pageType = it.getIntExtra("move", 0)
 
             bottomTabLayout?.let { tabLayout ->
@@ -233,7 +233,7 @@ class MainActivity : AppCompatActivity() {
                             BPSPreferences.getInstance(this).setString("pref_notification_fcm_gid", "0")
                         }
 
-                        val link = it.getStringExtra("link").toString()
+                        val link = (it.getStringExtra("link") as String?).toString()
                         WebLinkManager.loadNewLink(null, this, link, "")
                     }
 

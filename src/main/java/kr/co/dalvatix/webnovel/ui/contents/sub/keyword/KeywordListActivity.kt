@@ -44,7 +44,7 @@ class KeywordListActivity : AppCompatActivity() {
         toolbarTitle = toolbarSubBinding.txtTitle
         // getStringExtra returns null when the extra is absent, and toString() then turns it into
         // the literal text "null" rather than an empty title.
-        title = intent.getStringExtra("keyword").toString()
+        title = (intent.getStringExtra("keyword") as String?).toString()
         // The keyword is passed as the single format argument of the title string.
         toolbarTitle.text = String.format(getString(R.string.title_keyword_list), title)
         recyclerView = viewBinding.recyclerView
