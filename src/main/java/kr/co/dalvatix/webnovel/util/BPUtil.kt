@@ -3,7 +3,6 @@ package kr.co.dalvatix.webnovel.util
 import android.content.Context
 import android.content.res.Configuration
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Build
 import android.util.Base64
 import androidx.core.app.NotificationManagerCompat
@@ -25,8 +24,7 @@ object BPUtil {
     // 네트워크 연결 여부
     fun isConnectedNetwork(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return cm.activeNetworkInfo?.isConnected == true
     }
 
     // 태블릿 여부 (large 이상 화면)
