@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.gun0912.tedpermission.provider.TedPermissionProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,8 @@ object TestHost {
 
     fun install() {
         server
+        // A device creates the manifest's content providers when the app starts; Robolectric does not.
+        Robolectric.setupContentProvider(TedPermissionProvider::class.java, "kr.co.dalvatix.webnovel.tedpermissionprovider")
         val installed = Security.getProvider(AndroidKeyStoreProvider.NAME)
         // Each Robolectric sandbox loads its own copy of the provider class, with its own
         // KeyGenParameterSpec; one installed from another sandbox is replaced.
