@@ -98,7 +98,7 @@ public class VellezoInternal {
         PreferenceManager.INSTANCE.init(app);
         CorePreferenceManager.Companion.init(app);
         params = new VellezoParameters(app, appId, packageName != null ? packageName : app.getPackageName());
-        if (shared == null) {
+        if (shared == null || shared.context != app) {
             repository = new AdRepository(app);
             shared = new VellezoInternal(app);
             ((Application) app).registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks.INSTANCE);

@@ -62,8 +62,11 @@ open class RenewOfwDetailFragment : DefaultOfwDetailFragment() {
                 val params: ViewGroup.LayoutParams = imageView.layoutParams
                 // Integer division truncates before the multiply, so a width of 100 gives 100 / 12
                 // = 8, then 8 * 13 = 104, not 108.
-                params.height = (imageView.width / 12 * 13)
-                imageView.layoutParams = params
+                // Set only on a change: setting layout params asks for another layout pass.
+                if (params.height != imageView.width / 12 * 13) {
+                    params.height = (imageView.width / 12 * 13)
+                    imageView.layoutParams = params
+                }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

@@ -154,8 +154,11 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
                 val params = requireView().findViewById<ImageView>(R.id.image_detail).layoutParams
                 // Integer division runs first, so the height is a multiple of 13. For example,
                 // width 1080 gives 1080 / 12 = 90, and 90 * 13 = 1170.
-                params.height = requireView().width / 12 * 13
-                requireView().findViewById<ImageView>(R.id.image_detail).layoutParams = params
+                // Set only on a change: setting layout params asks for another layout pass.
+                if (params.height != requireView().width / 12 * 13) {
+                    params.height = requireView().width / 12 * 13
+                    requireView().findViewById<ImageView>(R.id.image_detail).layoutParams = params
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
