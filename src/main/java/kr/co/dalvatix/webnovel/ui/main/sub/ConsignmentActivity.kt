@@ -1,5 +1,6 @@
 package kr.co.dalvatix.webnovel.ui.main.sub
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -7,9 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import co.vellezo.offerwall.Vellezo
+import co.vellezo.offerwall.VellezoOfferwallListener
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.databinding.ActivityConsignmentBinding
 import kr.co.dalvatix.webnovel.databinding.LayoutToolbarSubBinding
+import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
 import kr.co.dalvatix.webnovel.ui.component.button.ButtonNormal
 import kr.co.dalvatix.webnovel.util.BPAccountUtil
 
@@ -90,6 +93,10 @@ class ConsignmentActivity : AppCompatActivity() {
                 // The offerwall is shown before this screen closes.
                 Vellezo.run {
                     setUid(BPAccountUtil.getUserID(this@ConsignmentActivity).ifEmpty { null })
+                    // 오퍼월 참여에 로그인이 필요하면 로그인 화면으로 이동
+                    setOfferwallListener(object : VellezoOfferwallListener {
+                        override fun requestLogin(activity: Activity) = ViewLinkManager.moveLogin(activity)
+                    })
                     showOfferwall()
                 }
                 finish()
