@@ -14,7 +14,7 @@ import java.util.UUID
  * (AdListResult with Ad and Tab, TagList, PlacementList, ParticipateResult, ShareLinkResult,
  * VellezoError) from the small set of offers below. It records each user's participations (click
  * keys), completes them on the SDK's postback, and keeps opt-outs and impressions.
- * The replacement server hooks it in with: routes["/vellezo/"] = OfferwallRoutes()::handle
+ * ReplacementServer routes "/vellezo/" here.
  */
 class OfferwallRoutes {
 

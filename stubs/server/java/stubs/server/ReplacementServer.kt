@@ -586,7 +586,8 @@ class ReplacementServer private constructor(private val http: HttpServer, dataFi
         routes["/login"] = ::login
         routes["/order_android/android"] = { ex -> page(ex, "쿠폰 충전", data.getAsJsonArray("products").joinToString("") { p -> val o = p.asJsonObject
             "<p><button onclick='send({type:\"pay\",value:{product_code:\"${o.s("product_code")}\",product_iap_code:\"${o.s("product_iap_code")}\"}})'>쿠폰 ${o.i("coupons")}개 (${o.s("price")})</button></p>" }) }
-        // Offerwall (ad service stand-in): its endpoints are added to `routes` (or `api`) here.
+        // Offerwall (ad service stand-in, see OfferwallRoutes)
+        routes["/vellezo/"] = OfferwallRoutes()::handle
     }
 
     // ---- plumbing ----
