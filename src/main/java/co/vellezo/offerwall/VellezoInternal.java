@@ -40,7 +40,7 @@ import co.vellezo.offerwall.ui.base.detail.OfwDetailFragment;
 import co.vellezo.offerwall.ui.base.list.DefaultOfwListFragment;
 import co.vellezo.offerwall.ui.base.list.OfwListFragment;
 import co.vellezo.offerwall.ui.base.listpager.OfwListPagerFragment;
-import co.vellezo.offerwall.ui.renew.RenewOfwDetailFragment;
+import co.vellezo.offerwall.ui.base.detail.DefaultOfwDetailFragment;
 import co.vellezo.offerwall.ui.renew.RenewOfwListPagerFragment;
 import co.vellezo.offerwall.utils.VellezoLogger;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public class VellezoInternal {
     public static Drawable customActionbarBackButtonDrawable;
 
     public static Class<? extends OfwListPagerFragment> ofwListPagerFragment = RenewOfwListPagerFragment.class;
-    public static Class<? extends OfwDetailFragment> ofwDetailFragment = RenewOfwDetailFragment.class;
+    public static Class<? extends OfwDetailFragment> ofwDetailFragment = DefaultOfwDetailFragment.class;
     public static Class<? extends OfwListFragment> ofwListFragment = DefaultOfwListFragment.class;
     public static Class<? extends OfwDetailWebViewActivity> webViewActivity = OfwDetailWebViewActivity.class;
     public static Class<? extends VellezoNetworkErrorView> networkErrorView = DefaultNetworkErrorView.class;

@@ -11,7 +11,9 @@ import co.vellezo.offerwall.ui.activity.OfwListActivity
 import co.vellezo.offerwall.ui.activity.OfwSupportActivity
 import co.vellezo.offerwall.ui.base.list.DefaultOfwListFragment
 import com.braroto.oss.barista.tabs.ANTabBar
+import com.google.gson.JsonParser
 import kr.co.dalvatix.webnovel.TestHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,5 +68,19 @@ class OfferwallTest {
         assertTrue(TestHost.runUntil {
             URL("${TestHost.server.url}/vellezo/ads/1?uid=offerwall-participant").readText().contains("\"completed\":1")
         })
+    }
+
+    @Test
+    fun optingOutOfAnOfferClosesItAndTakesItOffTheList() {
+        Vellezo.setUid("offerwall-opt-out")
+        val activity = Robolectric.buildActivity(OfwDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OfwDetailActivity::class.java).putExtra("AD_ID", 3)).setup().get()
+        assertTrue(TestHost.runUntil { activity.findViewById<Button>(R.id.btn_call_to_action).text.isNotEmpty() })
+
+        assertTrue(shadowOf(activity).clickMenuItem(2))
+        assertTrue(TestHost.runUntil { activity.isFinishing })
+        val ads = JsonParser.parseString(URL("${TestHost.server.url}/vellezo/ads?uid=offerwall-opt-out").readText())
+            .asJsonObject.getAsJsonArray("ads").map { it.asJsonObject["id"].asInt }
+        assertEquals(listOf(1, 2), ads)
     }
 }

@@ -12,6 +12,9 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -166,6 +169,20 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
 
         mainView = root as ViewGroup
         return root
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.add(Menu.NONE, MENU_SHARE, Menu.NONE, "공유하기")
+        menu.add(Menu.NONE, MENU_OPT_OUT, Menu.NONE, "이 광고 보지 않기")
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            MENU_SHARE -> presenter.shareAd()
+            MENU_OPT_OUT -> presenter.requestOptOut()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     override fun setActionBarTitle(title: String) {
@@ -523,6 +540,8 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
 
     companion object {
         private val ARGUMENT_AD_ID = "AD_ID"
+        private const val MENU_SHARE = 1
+        private const val MENU_OPT_OUT = 2
         /**
          * The ad id is stored in the arguments under AD_ID.
          */
