@@ -1,13 +1,14 @@
 package co.vellezo.offerwall
 
+import kr.co.dalvatix.webnovel.constants.APIConstants
+
 /**
- * The offerwall's ad server. Its host is the app's one host setting, the JVM system property
- * "dalvatix.host" that APIConstants reads too; the offerwall lives under "/vellezo/" on it.
+ * The offerwall's ad server: under "/vellezo/" on the app's host (APIConstants, the one host setting).
  */
 enum class Server(private val path: String) {
     LIVE("/vellezo/");
 
-    fun getApiUrl(): String = System.getProperty("dalvatix.host", "http://127.0.0.1:8480").trimEnd('/') + path
+    fun getApiUrl(): String = APIConstants.BP_WEB_VIEW_HOST_URL + path
 
     fun getContactUrl(): String = getApiUrl() + "contact"
 }

@@ -13,6 +13,8 @@ import co.vellezo.offerwall.ui.base.list.DefaultOfwListFragment
 import com.braroto.oss.barista.tabs.ANTabBar
 import com.google.gson.JsonParser
 import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.ui.main.sub.ConsignmentActivity
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,9 +41,13 @@ class OfferwallTest {
 
     @Test
     fun freeChargeMenuOpensTheOfferwallWithTabsAndOffers() {
-        Vellezo.setUid("offerwall-list")
-        Vellezo.showOfferwall()
+        BPAccountUtil.setUserID(RuntimeEnvironment.getApplication(), "offerwall-list")
+        val consent = Robolectric.buildActivity(ConsignmentActivity::class.java).setup().get()
+        consent.findViewById<View>(R.id.iv_check).performClick()
+        consent.findViewById<View>(R.id.btn_agree).performClick()
+        assertTrue(consent.isFinishing)
         val activity = TestHost.nextActivity() as OfwListActivity
+        assertEquals("offerwall-list", Vellezo.getUid())
         assertTrue(TestHost.runUntil { activity.findViewById<ANTabBar>(R.id.tabBar).items.size == 3 })
         val page = activity.supportFragmentManager.fragments.filterIsInstance<DefaultOfwListFragment>().first()
         assertTrue(TestHost.runUntil { page.presenter.filterSortedAdList?.size == 3 })
