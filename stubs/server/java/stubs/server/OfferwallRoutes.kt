@@ -57,9 +57,9 @@ class OfferwallRoutes {
             "completed" to if (done) 1 else 0, "ad_type_code" to o.type, "package_name" to o.packageName,
             "view_url" to "vellezo://offerwall/ads/${o.id}", "start_at" to "2026-12-0${o.id} 00:00:00",
             "call_to_action" to callToAction, "call_to_action_enabled" to !done, "disable_all_list" to "0",
-            "view_items" to linkedMapOf("title" to o.title, "subtitle" to o.subtitle, "call_to_action" to callToAction,
+            "view_items" to linkedMapOf("title_bar" to "광고 상세", "title" to o.title, "subtitle" to o.subtitle, "call_to_action" to callToAction,
                 "event_notice" to "참여 방법을 확인해 주세요.", "notice_detail" to o.notice,
-                "call_to_action_enabled" to !done))
+                "image" to "$host/img/offerwall_${o.id}.png", "call_to_action_enabled" to !done))
     }
 
     private fun visible(uid: String) = offers.filter { (uid to it.id) !in optedOut }
