@@ -8,9 +8,14 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
+import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
+import kr.co.dalvatix.webnovel.ui.web.webview.model.WVModel
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.ReplacementServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.security.Security
 import java.time.Duration
 
@@ -37,6 +42,27 @@ object TestHost {
             Security.removeProvider(AndroidKeyStoreProvider.NAME)
             Security.addProvider(AndroidKeyStoreProvider())
         }
+        // Each test is a new start of the app, whose preference singletons belong to the new application.
+        for (type in listOf(BPSPreferences::class.java, BPEncryptedPreferences::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /**
+     * The login page's part: signs in on the replacement server's /login and returns the bridge message it
+     * hands to the page (`{"type":"login","value":{token...}}`), for the app's DALVATIX bridge to receive.
+     */
+    fun loginMessage(id: String = "reader", password: String = "reader1234"): String {
+        val connection = URL(server.url + "/login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("mb_id=$id&password=$password".toByteArray()) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Signs the app in as the web login page would: its bridge message goes through the app's own WVModel. */
+    fun signIn(id: String = "reader", password: String = "reader1234") {
+        check(WVModel(RuntimeEnvironment.getApplication()).setLoginInfoData(loginMessage(id, password)))
     }
 
     /** Runs the main looper (and its clock) until the condition holds, as the device would while answers come in. */
