@@ -1,0 +1,83 @@
+package kr.co.dalvatix.webnovel.ui.my
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.dalvatix.webnovel.R
+import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.manager.link.MoveLinkEmptyActivity
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class MyPageActivityTest {
+
+    @Before
+    fun setUp() = TestHost.install()
+
+    /** Opens My Page (the main toolbar's "my" button) and waits for the account from auth/info. */
+    private fun openMyPage(): MyPageActivity {
+        TestHost.signIn()
+        val page = Robolectric.buildActivity(MyPageActivity::class.java).setup().get()
+        assertTrue(TestHost.runUntil { page.viewModel.myPageInfoData.value != null })
+        return page
+    }
+
+    private fun selectProfileMenu(page: MyPageActivity, position: Int) {
+        page.findViewById<View>(R.id.btn_camera).performClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view_sort)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun myPageShowsTheAccount() {
+        val page = openMyPage()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_login).visibility)
+        assertEquals("책읽는밤", page.findViewById<TextView>(R.id.txt_nick_name).text.toString())
+        assertEquals(page.viewModel.myPageInfoData.value!!.coupon_cnt, page.findViewById<TextView>(R.id.txt_user_coupon).text.toString())
+    }
+
+    @Test
+    fun albumPictureIsUploadedAndTheDefaultImageRestoresIt() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // as on a device
+        val page = openMyPage()
+        // The album (a device's picker) hands back a picture; the crop screen (a device's too) is cancelled.
+        selectProfileMenu(page, 1)
+        val picked = Uri.parse("content://media/external/images/media/1")
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(page.contentResolver).registerInputStream(picked, ByteArrayInputStream(jpeg.toByteArray()))
+        val shadow = shadowOf(page)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(TestHost.runUntil { page.viewModel.myPageInfoData.value!!.profile_image.contains("/profile/1.jpg") })
+
+        selectProfileMenu(page, 3)
+        assertTrue(TestHost.runUntil { page.viewModel.myPageInfoData.value!!.profile_image.endsWith("/img/profile/default.png") })
+    }
+
+    @Test
+    fun logoutSignsOutAndGoesHome() {
+        val page = openMyPage()
+        page.findViewById<View>(R.id.btn_logout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(TestHost.runUntil { BPAccountUtil.getAuthToken(page).isEmpty() })
+        assertEquals(MoveLinkEmptyActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+}
