@@ -1,0 +1,97 @@
+package kr.co.dalvatix.webnovel.ui.contents.viewer
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kr.co.dalvatix.webnovel.R
+import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
+import kr.co.dalvatix.webnovel.ui.contents.viewer.eventbus.ViewerModeEvent
+import kr.co.dalvatix.webnovel.ui.web.WebViewActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class BPViewerActivityTest {
+
+    @Before
+    fun setUp() {
+        TestHost.install()
+        TestHost.signIn()
+    }
+
+    /** Opens the viewer the way the episode list does (ViewLinkManager.moveViewer). */
+    private fun open(type: String, bid: Int, cid: Int): BPViewerActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ViewLinkManager.moveViewer(host, type, bid, cid, 0, null)
+        return TestHost.nextActivity() as BPViewerActivity
+    }
+
+    private fun texts(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+
+    private fun shows(viewer: Activity, text: String) =
+        TestHost.runUntil { texts(viewer.window.decorView).any { it.id == R.id.text_contents && it.text.startsWith(text) } }
+
+    @Test
+    fun viewerShowsANovelChapter() {
+        val viewer = open("novel", 1001, 10011)
+        assertTrue(shows(viewer, "달이 유난히 밝은 밤이었다."))
+    }
+
+    @Test
+    fun nextChapterIsBoughtWhenPaid() {
+        val viewer = open("novel", 1001, 10012)
+        assertTrue(shows(viewer, "계약 첫날"))
+        viewer.findViewById<View>(R.id.btn_view_right).performClick()
+        // 10013 is paid: the pay sheet asks first.
+        assertTrue(TestHost.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(shows(viewer, "저택에는 열리지 않는 방이"))
+    }
+
+    @Test
+    fun autoModeBuysTheNextChapterWithoutAsking() {
+        val viewer = open("novel", 1003, 10031)
+        assertTrue(shows(viewer, "비가 내리던 밤"))
+        viewer.findViewById<View>(R.id.btn_view_auto).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(BPViewerDefine.isViewerAuto(viewer))
+        // The end of the chapter, as FragmentViewer signals it.
+        EventBus.getDefault().post(ViewerModeEvent(6))
+        assertTrue(shows(viewer, "일 년 뒤, 그들은 다시 마주쳤다."))
+    }
+
+    @Test
+    fun fontSizeIsKeptForTheNextViewer() {
+        val first = open("novel", 1001, 10011)
+        assertTrue(shows(first, "달이"))
+        val before = texts(first.window.decorView).first { it.id == R.id.text_contents }.textSize
+        first.findViewById<View>(R.id.iv_setting).performClick()
+        first.findViewById<View>(R.id.btn_font_size_plus).performClick()
+        first.finish()
+
+        val second = open("novel", 1001, 10011)
+        assertTrue(shows(second, "달이"))
+        assertTrue(texts(second.window.decorView).first { it.id == R.id.text_contents }.textSize > before)
+    }
+
+    @Test
+    fun commentButtonOpensTheChapterCommentsPage() {
+        val viewer = open("novel", 1001, 10011)
+        assertTrue(shows(viewer, "달이"))
+        viewer.findViewById<View>(R.id.btn_view_comment).performClick()
+        val page = shadowOf(viewer).nextStartedActivityForResult.intent
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("/view/novel/10011/comment", page.getStringExtra("url"))
+    }
+}
