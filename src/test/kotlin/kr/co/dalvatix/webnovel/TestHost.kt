@@ -4,6 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -83,6 +86,13 @@ object TestHost {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** Every view of the given type under root (several screen tests look up lists and texts this way). */
+    fun <T : View> all(root: View, type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+
+    /** Whether a shown TextView under root holds the text. */
+    fun shows(root: View, text: String) = all(root, TextView::class.java).any { it.isShown && it.text.contains(text) }
 
     /** Writes what the activity's window shows to a PNG (Robolectric's native graphics draw it). */
     fun screenshot(activity: Activity, file: File) {
