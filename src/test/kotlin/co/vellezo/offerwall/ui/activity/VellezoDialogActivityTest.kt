@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.ui.activity
 
-import android.widget.TextView
+import android.app.AlertDialog
 import kr.co.dalvatix.webnovel.TestHost
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -9,7 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VellezoDialogActivityTest {
@@ -22,10 +23,10 @@ class VellezoDialogActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(VellezoDialogActivity::class.java,
             VellezoDialogActivity.getIntent(app, "참여 정보를 불러오지 못했습니다.")).setup().get()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing && TestHost.shows(dialog.window!!.decorView, "참여 정보를 불러오지 못했습니다."))
-        TestHost.all(dialog.window!!.decorView, TextView::class.java).first { it.text == "확인" }.performClick()
-        assertTrue(activity.isFinishing)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing && shadowOf(dialog).message == "참여 정보를 불러오지 못했습니다.")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(TestHost.runUntil { activity.isFinishing })
 
         assertTrue(Robolectric.buildActivity(VellezoDialogActivity::class.java, VellezoDialogActivity.getIntent(app, " ")).setup().get().isFinishing)
     }

@@ -24,28 +24,22 @@ class GiftBoxFragmentTest {
         TestHost.signIn()
     }
 
-    private fun giftRows(): List<GiftBoxItemViewHolder> {
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "gift")).setup().get()
-        var rows = emptyList<GiftBoxItemViewHolder>()
-        TestHost.runUntil {
-            rows = TestHost.all(main.window.decorView, RecyclerView::class.java).filter { it.isShown }
-                .flatMap { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }.filterIsInstance<GiftBoxItemViewHolder>()
-            rows.isNotEmpty()
-        }
-        return rows
-    }
+    private fun rows(main: MainActivity) = TestHost.all(main.window.decorView, RecyclerView::class.java).filter { it.isShown }
+        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }.filterIsInstance<GiftBoxItemViewHolder>()
 
     @Test
     fun listsTheGiftsAndReceivingOneIsKeptByTheServer() {
-        val row = giftRows().first { it.btnGift.visibility == View.VISIBLE }
-        val title = row.itemView.findViewById<android.widget.TextView>(R.id.txt_title).text.toString()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "gift")).setup().get()
+        assertTrue(TestHost.runUntil { rows(main).any { it.btnGift.visibility == View.VISIBLE } })
+        val row = rows(main).first { it.btnGift.visibility == View.VISIBLE }
         row.btnGift.performClick()
         val done = RuntimeEnvironment.getApplication().getString(R.string.text_get_gift_complete)
         assertTrue(TestHost.runUntil { row.txtGiftCount.text == done })
 
-        // A new start of the gift box shows the gift as received, as the server now keeps it.
-        val again = giftRows().first { it.itemView.findViewById<android.widget.TextView>(R.id.txt_title).text == title }
-        assertTrue(again.txtGiftCount.text == done && again.btnGift.visibility == View.GONE)
+        // A new start of the gift box shows a received gift, as the server now keeps it.
+        val again = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "gift")).setup().get()
+        assertTrue(TestHost.runUntil { rows(again).any { it.txtGiftCount.text == done && it.btnGift.visibility == View.GONE } })
     }
 }

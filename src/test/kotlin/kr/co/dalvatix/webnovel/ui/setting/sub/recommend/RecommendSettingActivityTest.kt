@@ -2,6 +2,8 @@ package kr.co.dalvatix.webnovel.ui.setting.sub.recommend
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import kr.co.dalvatix.webnovel.R
@@ -29,8 +31,8 @@ class RecommendSettingActivityTest {
     private fun pick(interest: Activity, count: Int) {
         val list = interest.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(TestHost.runUntil { (list.adapter?.itemCount ?: 0) > 0 })
-        TestHost.all(list, View::class.java).filter { it.id == R.id.select_sub_item }.map { it.parent as View }
-            .filter { it.isShown && !it.isSelected }.take(count).forEach { it.performClick() }
+        (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.flatMap { row -> (0 until row.childCount).map(row::getChildAt) }
+            .filter { it.visibility == View.VISIBLE && !it.isSelected }.take(count).forEach { it.performClick() }
     }
 
     @Test
@@ -53,6 +55,7 @@ class RecommendSettingActivityTest {
 
         // Back on the setting screen (as the launcher's OK result does), the server now reports it on.
         shadowOf(setting).receiveResult(request, Activity.RESULT_OK, null)
-        assertTrue(TestHost.runUntil { TestHost.shows(setting.window.decorView, on) })
+        val section = setting.findViewById<View>(R.id.section_recommend)
+        assertTrue(TestHost.runUntil { TestHost.all(section, TextView::class.java).any { it.text == on } })
     }
 }

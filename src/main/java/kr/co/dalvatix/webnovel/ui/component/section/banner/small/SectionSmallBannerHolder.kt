@@ -43,7 +43,10 @@ class SectionSmallBannerHolder(val viewBinding: LayoutSectionSmallBannerBinding)
     }
 
     fun bind(items: ArrayList<HomeModel.SmallBannerData>) {
-        smallBannerPager.adapter = SectionSmallBannerAdapter()
+        // Each item is a plain page in its colour (item), with no link.
+        smallBannerPager.adapter = SectionSmallBannerAdapter().apply {
+            setSmallBannerList(items.mapTo(ArrayList()) { BannerItemData("", it.type, "", "", "", "", false, "", it.item, "", "") })
+        }
     }
 
     fun smallBannerBind(jsonObject: JsonObject) {
