@@ -89,7 +89,8 @@ class ReplacementServer private constructor(private val http: HttpServer, dataFi
     private val comments = data.getAsJsonArray("comments").map { Comment(it.asJsonObject) }
     private val gifts = data.getAsJsonArray("gifts").map { Gift(it.asJsonObject) }
     private val receipts = HashSet<String>()
-    private val fcm = HashMap<String, JsonObject>()      // device_id -> apps
+    val fcm = HashMap<String, JsonObject>()              // device_id -> apps
+    private val secrets = HashMap<String, User>()        // secret_token (issued at login) -> user, for auto-login
     val counters = HashMap<String, Int>()                // banner/push clicks
     private var nextDeviceId = 1
 
@@ -359,6 +360,11 @@ class ReplacementServer private constructor(private val http: HttpServer, dataFi
         api["auth/info"] = { c -> c.user?.let { ok(myInfo(it)) } ?: needLogin }
         api["auth/fcm"] = { c -> val apps = c.body.getAsJsonObject("apps") ?: JsonObject()
             fcm[apps.s("device_id")] = apps.deepCopy().apply { addProperty("mb_no", c.user?.no ?: 0) }; ok(mapOf("device_id" to apps.s("device_id"))) }
+        api["auth/auth_login"] = { c -> val u = secrets[c.body.s("secret_token")]
+            if (u == null) fail("205", "자동 로그인 정보가 없습니다.")
+            else { tokens[c.body.s("token")] = u
+                val apps = c.body.getAsJsonObject("apps")?.getAsJsonObject("apps")
+                if (apps != null) fcm[apps.s("device_id")] = apps.deepCopy().apply { addProperty("mb_no", u.no) }; ok() } }
         api["common/push_click"] = { c -> counters.merge("push:" + c.body.i("gid"), 1, Int::plus); ok() }
         api["common/banner_click"] = { c -> counters.merge("banner:" + c.body.s("type") + ":" + c.body.i("id"), 1, Int::plus); ok() }
         api["mypage/profile_upload"] = { c -> c.user?.let { u -> multipartFile(c)?.let { u.profile = it; u.profileVer++; ok(myInfo(u)) } ?: fail("400", "이미지가 없습니다.") } ?: needLogin }
@@ -604,7 +610,8 @@ class ReplacementServer private constructor(private val http: HttpServer, dataFi
         val u = users.find { it.id == f["mb_id"] && it.j.s("password") == f["password"] }
         if (u == null) return send(ex, 401, "application/json", gson.toJson(mapOf("type" to "error", "message" to "아이디 또는 비밀번호가 일치하지 않습니다.")).toByteArray())
         val token = UUID.randomUUID().toString(); tokens[token] = u
-        send(ex, 200, "application/json", gson.toJson(mapOf("type" to "login", "value" to linkedMapOf("token" to token, "secret_token" to UUID.randomUUID().toString(),
+        val secret = UUID.randomUUID().toString(); secrets[secret] = u
+        send(ex, 200, "application/json", gson.toJson(mapOf("type" to "login", "value" to linkedMapOf("token" to token, "secret_token" to secret,
             "login_type" to u.j.s("login_type"), "login_id" to u.id, "is_cert" to u.cert, "is_adult" to u.adultOk, "login_date" to fmt(now()))))
             .toByteArray())
     }
