@@ -60,4 +60,15 @@ class MemberActivityTest {
         assertEquals(1, TestHost.server.fcm[BPUtil.getDeviceUUID(app)]?.get("mb_no")?.asInt)
         assertTrue(BPAccountUtil.getSecretAuthToken(app).isNotEmpty())
     }
+
+    @Test
+    fun autoLoginWithAnUnknownSecretIsRefusedAndForgetsIt() {
+        TestHost.signIn()
+        BPAccountUtil.setSecretAuthToken(app, "not-issued")
+        val activity = member(2)
+        activity.findViewById<ViewGroup>(R.id.layout_parent_account).getChildAt(0).performClick()
+        assertTrue(TestHost.runUntil { activity.isFinishing })
+        assertEquals("", BPAccountUtil.getSecretAuthToken(app))
+        assertEquals(null, TestHost.server.fcm[BPUtil.getDeviceUUID(app)])
+    }
 }
