@@ -32,6 +32,8 @@ object TestHost {
     }
 
     fun install() {
+        // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by this property, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
         server
         // A device creates the manifest's content providers when the app starts; Robolectric does not.
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "kr.co.dalvatix.webnovel.tedpermissionprovider")
