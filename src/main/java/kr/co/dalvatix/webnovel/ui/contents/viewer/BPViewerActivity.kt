@@ -154,14 +154,14 @@ class BPViewerActivity : AppCompatActivity() {
             // getStringExtra returns null when the extra is absent, and toString() then gives the
             // text "null" instead of keeping the "novel" default. That value matches none of the
             // "toon"/"epub" checks, so the novel paths run.
-            contentsType = intentData.getStringExtra("novel").toString()
+            contentsType = (intentData.getStringExtra("novel") as String?).toString()
             bid = intentData.getIntExtra("bid", 0)
             cid = intentData.getIntExtra("cid", 0)
             e_pid = intentData.getIntExtra("e_pid", 0)
             isPocket = intentData.getBooleanExtra("is_pocket", false)
             // A missing title becomes the text "null" for the same reason. It is only shown for
             // pocket books.
-            title = intentData.getStringExtra("chapter_title").toString()
+            title = (intentData.getStringExtra("chapter_title") as String?).toString()
             // Auto mode is switched off on every launch, before anything reads it. This includes
             // btnAutoSwitch's initial state and the extra-page removal in the fragment list
             // observer.
