@@ -12,6 +12,9 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -154,8 +157,11 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
                 val params = requireView().findViewById<ImageView>(R.id.image_detail).layoutParams
                 // Integer division runs first, so the height is a multiple of 13. For example,
                 // width 1080 gives 1080 / 12 = 90, and 90 * 13 = 1170.
-                params.height = requireView().width / 12 * 13
-                requireView().findViewById<ImageView>(R.id.image_detail).layoutParams = params
+                // Set only on a change: setting layout params asks for another layout pass.
+                if (params.height != requireView().width / 12 * 13) {
+                    params.height = requireView().width / 12 * 13
+                    requireView().findViewById<ImageView>(R.id.image_detail).layoutParams = params
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -163,6 +169,20 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
 
         mainView = root as ViewGroup
         return root
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.add(Menu.NONE, MENU_SHARE, Menu.NONE, "공유하기")
+        menu.add(Menu.NONE, MENU_OPT_OUT, Menu.NONE, "이 광고 보지 않기")
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            MENU_SHARE -> presenter.shareAd()
+            MENU_OPT_OUT -> presenter.requestOptOut()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     override fun setActionBarTitle(title: String) {
@@ -520,6 +540,8 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
 
     companion object {
         private val ARGUMENT_AD_ID = "AD_ID"
+        private const val MENU_SHARE = 1
+        private const val MENU_OPT_OUT = 2
         /**
          * The ad id is stored in the arguments under AD_ID.
          */
