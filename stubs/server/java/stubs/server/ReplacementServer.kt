@@ -204,7 +204,9 @@ class ReplacementServer private constructor(private val http: HttpServer, dataFi
                 addProperty("nickname", u?.nick ?: ""); addProperty("onbording_status", genres.isNotEmpty())
                 add("data", gson.toJsonTree(books.values.filter { !it.adult && (genres.isEmpty() || it.j.s("genre") in genres) }.map { item(it, u) }))
             }
-            else -> s
+            // A ranking section's books carry their place in each tab's list.
+            else -> s.apply { if (this.s("type").endsWith("_rank")) getAsJsonArray("tabs")?.forEach { t ->
+                t.asJsonObject.getAsJsonArray("data")?.forEachIndexed { i, b -> b.asJsonObject.addProperty("ranking", i + 1) } } }
         }
     }
 

@@ -8,7 +8,9 @@ import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,13 @@ class SyncMyPocketActivityTest {
     fun setUp() {
         TestHost.install()
         TestHost.signIn("newbie", "newbie1234")
+    }
+
+    // The app keeps book.db open in a singleton; the next test's app has its own files.
+    @After
+    fun tearDown() {
+        BookDatabase.getInstance(RuntimeEnvironment.getApplication())?.close()
+        BookDatabase.destroyInstance()
     }
 
     @Test
