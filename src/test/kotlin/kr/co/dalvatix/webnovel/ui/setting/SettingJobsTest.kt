@@ -1,0 +1,101 @@
+package kr.co.dalvatix.webnovel.ui.setting
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kr.co.dalvatix.webnovel.R
+import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
+import kr.co.dalvatix.webnovel.ui.component.section.item.ItemPushSettingView
+import kr.co.dalvatix.webnovel.ui.setting.sub.device.DeviceManagerActivity
+import kr.co.dalvatix.webnovel.ui.setting.sub.push.PushSettingActivity
+import kr.co.dalvatix.webnovel.ui.setting.sub.version.VersionInfoActivity
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
+import kr.co.dalvatix.webnovel.util.BPUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Settings (jobs 51, 55, 56) against the replacement server, as a signed-in reader. */
+@RunWith(RobolectricTestRunner::class)
+class SettingJobsTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        TestHost.install()
+        // The web login page's part: it posts the account and hands the token it gets to the app.
+        val body = "mb_id=newbie&password=" + URLEncoder.encode("newbie1234", "UTF-8")
+        token = post("/login", body, "application/x-www-form-urlencoded").getAsJsonObject("value").get("token").asString
+        BPAccountUtil.setAuthToken(context, token)
+    }
+
+    @Test
+    fun pushSwitchIsSavedOnTheServer() {
+        val activity = Robolectric.buildActivity(PushSettingActivity::class.java).setup().get()
+        val night = activity.findViewById<ItemPushSettingView>(R.id.section_night)
+        val before = api("common/alarm_agree").get("night").asBoolean
+
+        night.findViewById<View>(R.id.btn_switch).performClick()
+
+        assertTrue(TestHost.runUntil { night.isSwitchStatus() == !before })
+        assertEquals(!before, api("common/alarm_agree").get("night").asBoolean)
+    }
+
+    @Test
+    fun thisDeviceIsRegisteredFromTheDeviceManager() {
+        val activity = Robolectric.buildActivity(DeviceManagerActivity::class.java).setup().get()
+        val rows = activity.findViewById<android.view.ViewGroup>(R.id.layout_device)
+        assertTrue(TestHost.runUntil { api("mypocket/device_list").has("device") })
+        val listed = api("mypocket/device_list").getAsJsonArray("device").size()
+        TestHost.runUntil { rows.childCount == listed }
+
+        activity.findViewById<View>(R.id.btn_add_device).performClick()
+
+        val uuid = BPUtil.getDeviceUUID(context)
+        assertTrue(TestHost.runUntil { rows.childCount == listed + 1 })
+        assertTrue(api("mypocket/device_status", "{\"device\":\"$uuid\"}").get("regist").asBoolean)
+    }
+
+    @Test
+    fun versionPageOffersTheStoreWhenTheServerHasANewerBuild() {
+        // What the start check stores when the server reports an update (build 343 > installed 342).
+        BPSPreferences.getInstance(context).setInt("pref_server_app_version_code", 343)
+        val activity = Robolectric.buildActivity(VersionInfoActivity::class.java).setup().get()
+        assertTrue(activity.findViewById<TextView>(R.id.txt_current_version).text.contains(BPUtil.getCurrentVersionInfo(context)))
+        val store = activity.findViewById<View>(R.id.btn_store)
+        assertEquals(View.VISIBLE, store.visibility)
+
+        store.performClick()
+
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.contains("id=kr.co.dalvatix.webnovel"))
+    }
+
+    private fun api(path: String, json: String = "{}"): JsonObject =
+        post("/api/$path", json, "application/json").getAsJsonObject("result")
+
+    private fun post(path: String, body: String, type: String): JsonObject {
+        val c = URL(TestHost.server.url + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", type)
+        if (::token.isInitialized) c.setRequestProperty("Authorization", "Bearer $token")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+    }
+}
