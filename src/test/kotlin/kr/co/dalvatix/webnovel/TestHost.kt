@@ -3,10 +3,13 @@ package kr.co.dalvatix.webnovel
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.ReplacementServer
 import java.io.File
@@ -34,6 +37,12 @@ object TestHost {
             Security.removeProvider(AndroidKeyStoreProvider.NAME)
             Security.addProvider(AndroidKeyStoreProvider())
         }
+        // A device on a network reports the internet capability, which the repositories check
+        // before each call; Robolectric's default network has none.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
     /** Runs the main looper (and its clock) until the condition holds, as the device would while answers come in. */

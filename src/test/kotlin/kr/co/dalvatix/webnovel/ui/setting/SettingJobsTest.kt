@@ -3,6 +3,8 @@ package kr.co.dalvatix.webnovel.ui.setting
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kr.co.dalvatix.webnovel.R
@@ -15,6 +17,7 @@ import kr.co.dalvatix.webnovel.ui.setting.sub.version.VersionInfoActivity
 import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import kr.co.dalvatix.webnovel.util.BPUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -84,6 +89,57 @@ class SettingJobsTest {
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.contains("id=kr.co.dalvatix.webnovel"))
+    }
+
+    @Test
+    fun themeChosenInSettingsIsSavedAndApplied() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        TestHost.runUntil { true }
+        activity.findViewById<View>(R.id.btn_setting_theme).performClick()
+
+        choose(1) // 어두운 테마
+
+        assertEquals("dark", BPAccountUtil.getThemeMode(context))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun autoDownloadTurnsOnOnlyForARegisteredDevice() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val row = activity.findViewById<View>(R.id.btn_setting_auto_download)
+
+        row.performClick()
+        choose(0) // 사용
+        assertTrue(TestHost.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_done) != null })
+        assertFalse(BPAccountUtil.isAutoDownload(context))
+
+        api("mypocket/device_set", "{\"device\":\"${BPUtil.getDeviceUUID(context)}\",\"model_name\":\"robolectric\"}")
+        row.performClick()
+        choose(0)
+        assertTrue(TestHost.runUntil { BPAccountUtil.isAutoDownload(context) })
+    }
+
+    @Test
+    fun clearingTheCacheKeepsPreferencesFilesAndDatabases() {
+        val cached = File(context.cacheDir, "page.tmp").apply { writeText("x") }
+        val kept = File(context.filesDir, "kept.txt").apply { writeText("x") }
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btn_setting_storage).performClick()
+        TestHost.runUntil { true }
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+
+        assertFalse(cached.exists())
+        assertTrue(kept.exists())
+        assertEquals(token, BPAccountUtil.getAuthToken(context))
+    }
+
+    /** Taps the row at [position] of the select sheet that is showing. */
+    private fun choose(position: Int) {
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view_sort)
+        TestHost.runUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        TestHost.runUntil { true }
     }
 
     private fun api(path: String, json: String = "{}"): JsonObject =
