@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 
 /** Settings (jobs 51, 55, 56) against the replacement server, as a signed-in reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +41,8 @@ class SettingJobsTest {
     @Before
     fun signIn() {
         TestHost.install()
-        // The web login page's part: it posts the account and hands the token it gets to the app.
-        val body = "mb_id=newbie&password=" + URLEncoder.encode("newbie1234", "UTF-8")
-        token = post("/login", body, "application/x-www-form-urlencoded").getAsJsonObject("value").get("token").asString
-        BPAccountUtil.setAuthToken(context, token)
+        TestHost.signIn("newbie", "newbie1234")
+        token = BPAccountUtil.getAuthToken(context)
     }
 
     @Test
@@ -150,7 +147,7 @@ class SettingJobsTest {
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", type)
-        if (::token.isInitialized) c.setRequestProperty("Authorization", "Bearer $token")
+        c.setRequestProperty("Authorization", "Bearer $token")
         c.outputStream.use { it.write(body.toByteArray()) }
         return JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
     }
