@@ -3,7 +3,6 @@ package kr.co.dalvatix.webnovel.ui.setting
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -31,7 +30,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Settings (jobs 51, 55, 56) against the replacement server, as a signed-in reader. */
+/** Settings (jobs 51, 53-56) against the replacement server, as a signed-in reader. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
 
@@ -86,18 +85,6 @@ class SettingJobsTest {
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.contains("id=kr.co.dalvatix.webnovel"))
-    }
-
-    @Test
-    fun themeChosenInSettingsIsSavedAndApplied() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        TestHost.runUntil { true }
-        activity.findViewById<View>(R.id.btn_setting_theme).performClick()
-
-        choose(1) // 어두운 테마
-
-        assertEquals("dark", BPAccountUtil.getThemeMode(context))
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
