@@ -3,6 +3,8 @@ package kr.co.dalvatix.webnovel
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.ui.web.webview.model.WVModel
@@ -47,6 +50,12 @@ object TestHost {
             Security.removeProvider(AndroidKeyStoreProvider.NAME)
             Security.addProvider(AndroidKeyStoreProvider())
         }
+        // A device on a network reports the internet capability, which the repositories check
+        // before each call; Robolectric's default network has none.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         // Each test is a new start of the app, whose preference singletons belong to the new application.
         for (type in listOf(BPSPreferences::class.java, BPEncryptedPreferences::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
