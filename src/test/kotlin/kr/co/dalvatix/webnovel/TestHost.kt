@@ -3,11 +3,17 @@ package kr.co.dalvatix.webnovel
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.ui.web.webview.model.WVModel
@@ -32,6 +38,8 @@ object TestHost {
     }
 
     fun install() {
+        // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by this property, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
         server
         // A device creates the manifest's content providers when the app starts; Robolectric does not.
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "kr.co.dalvatix.webnovel.tedpermissionprovider")
@@ -42,6 +50,12 @@ object TestHost {
             Security.removeProvider(AndroidKeyStoreProvider.NAME)
             Security.addProvider(AndroidKeyStoreProvider())
         }
+        // A device on a network reports the internet capability, which the repositories check
+        // before each call; Robolectric's default network has none.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         // Each test is a new start of the app, whose preference singletons belong to the new application.
         for (type in listOf(BPSPreferences::class.java, BPEncryptedPreferences::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -83,6 +97,13 @@ object TestHost {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** Every view of the given type under root (several screen tests look up lists and texts this way). */
+    fun <T : View> all(root: View, type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+
+    /** Whether a shown TextView under root holds the text. */
+    fun shows(root: View, text: String) = all(root, TextView::class.java).any { it.isShown && it.text.contains(text) }
 
     /** Writes what the activity's window shows to a PNG (Robolectric's native graphics draw it). */
     fun screenshot(activity: Activity, file: File) {
