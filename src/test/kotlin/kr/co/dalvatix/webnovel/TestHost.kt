@@ -8,7 +8,10 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kr.co.dalvatix.webnovel.manager.db.BookDatabase
+import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
+import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.ui.web.webview.model.WVModel
 import stubs.keystore.AndroidKeyStoreProvider
@@ -32,6 +35,9 @@ object TestHost {
     }
 
     fun install() {
+        // On a device Retrofit hands its answers to the main thread (the app's callbacks show toasts and
+        // dialogs there); it picks that platform by this VM name, read once when it first loads.
+        System.setProperty("java.vm.name", "Dalvik")
         server
         // A device creates the manifest's content providers when the app starts; Robolectric does not.
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "kr.co.dalvatix.webnovel.tedpermissionprovider")
@@ -46,6 +52,8 @@ object TestHost {
         for (type in listOf(BPSPreferences::class.java, BPEncryptedPreferences::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
+        // So are its download databases and their writer, which keep the first Context they are given.
+        BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance(); SaveBookDataManager.destroyInstance()
     }
 
     /**

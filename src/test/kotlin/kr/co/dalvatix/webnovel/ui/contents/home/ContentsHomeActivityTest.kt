@@ -1,0 +1,230 @@
+package kr.co.dalvatix.webnovel.ui.contents.home
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kr.co.dalvatix.webnovel.R
+import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.data.result.item.BookItemData
+import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
+import kr.co.dalvatix.webnovel.ui.contents.home.section.tab.comment.FragmentContentsComment
+import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
+import kr.co.dalvatix.webnovel.manager.db.BookDatabase
+import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
+import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
+import kr.co.dalvatix.webnovel.ui.main.MainActivity
+import kr.co.dalvatix.webnovel.ui.contents.sub.writer.WriterIntroActivity
+import kr.co.dalvatix.webnovel.ui.member.MemberActivity
+import kr.co.dalvatix.webnovel.ui.setting.sub.push.PushSettingActivity
+import kr.co.dalvatix.webnovel.ui.web.WebViewActivity
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class ContentsHomeActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = TestHost.install()
+
+    // The next app start (another test) opens its own databases, as a new process would.
+    @After
+    fun tearDown() { BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance() }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun allTexts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the first shown view with this text, as a finger would: on its nearest clickable ancestor. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? = if (!v.isShown) null else if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Asks the replacement server what it now holds for this user (the state the app changed). */
+    private fun server(path: String, body: String): JsonObject {
+        val c = URL(TestHost.server.url + "/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(app))
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject.getAsJsonObject("result")
+    }
+
+    private fun open(bid: Int): ContentsHomeActivity {
+        val intent = Intent(app, ContentsHomeActivity::class.java).putExtra("bid", bid).putExtra("is_epub", false)
+        val home = Robolectric.buildActivity(ContentsHomeActivity::class.java, intent).setup().get()
+        assertTrue(TestHost.runUntil { home.findViewById<View>(R.id.book_info_view).isShown && texts(home.window.decorView).contains("댓글") })
+        return home
+    }
+
+    /** Selects the book page's tab with this title, as a tap on it does. */
+    private fun tab(home: ContentsHomeActivity, title: String) {
+        val tabs = home.findViewById<View>(R.id.book_tab_view).findViewById<TabLayout>(R.id.tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { texts(it.view).contains(title) }.select()
+    }
+
+    private fun started() = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun adultBookAsksForLoginThenOpensForACertifiedAdult() {
+        val caller = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val adultBook = Gson().fromJson("""{"ct_type":"novel","bid":1003,"adult":true,"adult_level":"19"}""", BookItemData::class.java)
+        ViewLinkManager.checkLogin(caller, adultBook)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains(caller.getString(R.string.guide_need_for_login)))
+        dialog.findViewById<View>(R.id.btn_done).performClick()
+        assertEquals(MemberActivity::class.java.name, shadowOf(caller).nextStartedActivity.component!!.className)
+
+        TestHost.signIn()
+        ViewLinkManager.checkLogin(caller, adultBook)
+        val started = shadowOf(caller).nextStartedActivity
+        assertEquals(ContentsHomeActivity::class.java.name, started.component!!.className)
+        assertEquals(1003, started.getIntExtra("bid", 0))
+    }
+
+    @Test
+    fun bookPageShowsInfoTabsAndButtons() {
+        TestHost.signIn()
+        val home = open(1002)
+        val shown = texts(home.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("검은 탑의 마법사", "흑요석", "첫 화 보기", "회차", "소개", "소식", "댓글")))
+        assertTrue(home.findViewById<View>(R.id.btn_first).isShown || home.findViewById<View>(R.id.layout_continue).isShown)
+    }
+
+    @Test
+    fun firstChapterTabPreviewsTheFirstChapter() {
+        val home = open(1002)
+        // The preview tab comes first and reads book/first_view.
+        val list = home.findViewById<RecyclerView>(R.id.fragment_recycler_view)
+        assertTrue(TestHost.runUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        val adapter = list.adapter!!
+        val shown = (0 until adapter.itemCount).flatMap { i ->
+            adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView.let { allTexts(it) } }
+        assertTrue(shown.toString(), shown.any { "검은 탑의 문은 백 년 만에 열렸다." in it })
+    }
+
+    @Test
+    fun startButtonOpensTheViewerAtTheChapterToRead() {
+        TestHost.signIn()
+        val home = open(7000002)
+        val button = listOf(R.id.btn_first, R.id.layout_continue).map { home.findViewById<View>(it) }.first { it.isShown }
+        button.performClick()
+        assertTrue(TestHost.runUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val viewer = started()
+        assertEquals(BPViewerActivity::class.java.name, viewer.component!!.className)
+        assertEquals(7000002, viewer.getIntExtra(ViewLinkManager.BID, 0))
+    }
+
+    @Test
+    fun bookmarkAndBellFollowTheServer() {
+        TestHost.signIn()
+        val home = open(1001)
+        val before = server("book/view", """{"bid":1001}""").get("is_bookmark").asBoolean
+        home.findViewById<View>(R.id.btn_bookmark).performClick()
+        assertTrue(TestHost.runUntil { server("book/view", """{"bid":1001}""").get("is_bookmark").asBoolean != before })
+
+        // A bookmark result sets the bell to the same state.
+        val bookmarked = server("book/view", """{"bid":1001}""").get("is_bookmark").asBoolean
+        assertTrue(TestHost.runUntil { server("book/view", """{"bid":1001}""").get("is_bell").asBoolean == bookmarked })
+    }
+
+    @Test
+    fun bellAsksForTheFavouritesAlarmThenFollowsTheServer() {
+        TestHost.signIn()
+        val home = open(1002)
+        val bell = home.findViewById<View>(R.id.btn_alarm)
+        if (server("book/view", """{"bid":1002}""").get("is_bell").asBoolean) {
+            bell.performClick()
+            assertTrue(TestHost.runUntil { !bell.isSelected && !server("book/view", """{"bid":1002}""").get("is_bell").asBoolean })
+        }
+        bell.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        assertEquals(PushSettingActivity::class.java.name, started().component!!.className)
+        BPSPreferences.getInstance(app).setBoolean("pref_setting_alarm_favorite", true)
+        bell.performClick()
+        assertTrue(TestHost.runUntil { server("book/view", """{"bid":1002}""").get("is_bell").asBoolean })
+    }
+
+    @Test
+    fun moreMenuSharesTheBookAndOpensItsUsagePage() {
+        val home = open(7000001)
+        home.findViewById<View>(R.id.btn_more).performClick()
+        TestHost.runUntil(500) { false }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.resources.getStringArray(R.array.contents_home_more_toon_menu)[0])
+        val share = started()
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val send = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/toon/7000001"))
+
+        home.findViewById<View>(R.id.btn_more).performClick()
+        TestHost.runUntil(500) { false }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.resources.getStringArray(R.array.contents_home_more_toon_menu)[1])
+        val usage = started()
+        assertEquals(WebViewActivity::class.java.name, usage.component!!.className)
+        assertEquals("/content_detail/toon/7000001", usage.getStringExtra("url"))
+    }
+
+    @Test
+    fun newsAndIntroTabsShowTheBooksOwn() {
+        val home = open(1001)
+        tab(home, "소식")
+        assertTrue(TestHost.runUntil { texts(home.window.decorView).contains("연재 일정 안내") })
+        tab(home, "소개")
+        assertTrue(TestHost.runUntil { texts(home.window.decorView).any { it.isNotEmpty() && it in server("book/book_intro", """{"bid":1001}""").get("introduce").asString } })
+    }
+
+    @Test
+    fun commentsListAndLike() {
+        TestHost.signIn()
+        val home = open(1001)
+        tab(home, "댓글")
+        assertTrue(TestHost.runUntil { texts(home.window.decorView).contains("첫 화부터 몰입감 최고!") })
+        val liked = { server("comment/comment_list", """{"bid":1001}""").getAsJsonArray("data").map { it.asJsonObject }.first { it.get("comment_id").asInt == 1 }.get("like_status").asBoolean }
+        val before = liked()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<FragmentContentsComment>().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "첫 화부터 몰입감 최고!" in allTexts(it) }
+        row.findViewById<View>(R.id.btn_like).findViewById<View>(R.id.parent_view).performClick()
+        assertTrue(TestHost.runUntil { liked() != before })
+    }
+
+    @Test
+    fun writerIntroPageOpensWithItsList() {
+        val writer = Robolectric.buildActivity(WriterIntroActivity::class.java).setup().get()
+        assertTrue(texts(writer.window.decorView).contains(writer.getString(R.string.title_writer_intro)))
+        assertTrue(writer.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount > 0)
+    }
+}
