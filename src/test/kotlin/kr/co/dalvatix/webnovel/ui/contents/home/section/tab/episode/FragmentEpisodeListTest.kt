@@ -14,6 +14,7 @@ import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
+import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.ui.contents.home.ContentsHomeActivity
@@ -113,14 +114,19 @@ class FragmentEpisodeListTest {
     fun downloadIconSavesTheChapterOnTheDevice() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         TestHost.signIn("newbie", "newbie1234")
-        BPSPreferences.getInstance(app).setString("pref_save_local_deviceid", "bookpage-test-device")
-        server("mypocket/device_set", """{"device":"bookpage-test-device","model_name":"robolectric"}""")
+        // This device is one the account has registered (the device manager's part; other tests may hold its slots).
+        val registered = server("mypocket/device_list", "{}").getAsJsonObject("result").getAsJsonArray("device")
+        val device = registered.firstOrNull()?.asJsonObject?.get("device_id")?.asString
+            ?: "bookpage-test-device".also { server("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") }
+        BPSPreferences.getInstance(app).setString("pref_save_local_deviceid", device)
         row(1002, "탑의 문").btnDownload.performClick()
+        // Rows and files are keyed by the signed-in member number the app holds.
+        val mbNo = BPEncryptedPreferences.getInstance(app).getEncryptInt("pref_mb_no", 0)
         val saved = { Executors.newSingleThreadExecutor().submit<Int> {
-            ChapterDatabase.getInstance(app)!!.chapterDataDao()!!.getChapterListData(2, "novel", 1002).count { it.cid == 10021 } +
-                BookDatabase.getInstance(app)!!.bookDataDao().isBookInfo(2, "novel", 1002) }.get() }
+            ChapterDatabase.getInstance(app)!!.chapterDataDao()!!.getChapterListData(mbNo, "novel", 1002).count { it.cid == 10021 } +
+                BookDatabase.getInstance(app)!!.bookDataDao().isBookInfo(mbNo, "novel", 1002) }.get() }
         assertTrue(TestHost.runUntil { saved() == 2 })
-        assertTrue(Environment.getExternalStorageState() + " " + app.getExternalFilesDir(null)!!.walk().toList(), File(app.getExternalFilesDir(null), "2/novel/1002/10021_json.data").exists())
+        assertTrue(File(app.getExternalFilesDir(null), "$mbNo/novel/1002/10021_json.data").exists())
     }
 
     @Test
