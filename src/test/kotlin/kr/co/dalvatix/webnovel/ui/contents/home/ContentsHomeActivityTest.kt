@@ -1,6 +1,7 @@
 package kr.co.dalvatix.webnovel.ui.contents.home
 
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import kr.co.dalvatix.webnovel.data.result.item.BookItemData
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
 import kr.co.dalvatix.webnovel.ui.contents.home.section.tab.comment.FragmentContentsComment
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
+import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.util.concurrent.Executors
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -226,5 +230,28 @@ class ContentsHomeActivityTest {
         val writer = Robolectric.buildActivity(WriterIntroActivity::class.java).setup().get()
         assertTrue(texts(writer.window.decorView).contains(writer.getString(R.string.title_writer_intro)))
         assertTrue(writer.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun moreMenuDownloadsEveryOwnedChapter() {
+        TestHost.signIn()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // The account owns a chapter of the book and this device is one it registered (the store's and device manager's parts).
+        val owned = server("book/chapter_list", """{"bid":1002}""").getAsJsonArray("data").map { it.asJsonObject }
+        if (owned.none { it.get("is_paid").asBoolean }) server("buy/buy_book", """{"cid":${owned.first { it.get("is_payable").asBoolean }.get("cid")},"buy_type":"buy"}""")
+        val device = server("mypocket/device_list", "{}").getAsJsonArray("device").firstOrNull()?.asJsonObject?.get("device_id")?.asString
+            ?: "bookpage-test-device".also { server("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") }
+        BPSPreferences.getInstance(app).setString("pref_save_local_deviceid", device)
+        val cids = server("mypocket/chapter", """{"bid":1002}""").getAsJsonArray("cids").map { it.asInt }
+
+        val home = open(1002)
+        home.findViewById<View>(R.id.btn_more).performClick()
+        TestHost.runUntil(500) { false }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.resources.getStringArray(R.array.contents_home_more_menu)[2])
+        assertTrue(TestHost.runUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.caption_btn_download)) })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        val mbNo = BPEncryptedPreferences.getInstance(app).getEncryptInt("pref_mb_no", 0)
+        val saved = { Executors.newSingleThreadExecutor().submit<List<Int>> { ChapterDatabase.getInstance(app)!!.chapterDataDao()!!.getChapterListData(mbNo, "novel", 1002).map { it.cid } }.get() }
+        assertTrue(TestHost.runUntil { saved().containsAll(cids) })
     }
 }
