@@ -14,6 +14,7 @@ import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.data.result.item.BookItemData
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
+import kr.co.dalvatix.webnovel.ui.contents.home.section.promotion.view.ViewPromotionMidnight
 import kr.co.dalvatix.webnovel.ui.contents.home.section.tab.comment.FragmentContentsComment
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
@@ -253,5 +254,22 @@ class ContentsHomeActivityTest {
         val mbNo = BPEncryptedPreferences.getInstance(app).getEncryptInt("pref_mb_no", 0)
         val saved = { Executors.newSingleThreadExecutor().submit<List<Int>> { ChapterDatabase.getInstance(app)!!.chapterDataDao()!!.getChapterListData(mbNo, "novel", 1002).map { it.cid } }.get() }
         assertTrue(TestHost.runUntil { saved().containsAll(cids) })
+    }
+
+    @Test
+    fun midnightGiftIsClaimedFromThePromotion() {
+        TestHost.signIn()
+        val book = { server("book/view", """{"bid":1001}""") }
+        val before = book().getAsJsonObject("voucher_info").get("rent_cnt").asInt
+        val home = open(1001)
+        val promotions = home.findViewById<ViewGroup>(R.id.layout_promotion)
+        assertTrue(TestHost.runUntil { (0 until promotions.childCount).any { promotions.getChildAt(it) is ViewPromotionMidnight } })
+        val midnight = (0 until promotions.childCount).map { promotions.getChildAt(it) }.first { it is ViewPromotionMidnight }
+        midnight.findViewById<View>(R.id.btn_promotion).performClick()
+        // The first gift of the book brings its first-meet vouchers too.
+        assertTrue(TestHost.runUntil { book().getAsJsonObject("voucher_info").get("rent_cnt").asInt == before + 2 })
+        assertTrue(book().getAsJsonObject("promotion").getAsJsonObject("midnight").get("get_yn").asBoolean)
+        // The page reloads and shows until when the gift may be used instead of the button.
+        assertTrue(TestHost.runUntil { (0 until promotions.childCount).map { promotions.getChildAt(it) }.any { it is ViewPromotionMidnight && it.findViewById<View>(R.id.txt_limit_time).isShown } })
     }
 }
