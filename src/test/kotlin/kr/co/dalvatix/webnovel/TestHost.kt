@@ -14,7 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import kr.co.dalvatix.webnovel.manager.db.BookDatabase
+import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
+import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.ui.web.webview.model.WVModel
 import stubs.keystore.AndroidKeyStoreProvider
@@ -60,6 +63,8 @@ object TestHost {
         for (type in listOf(BPSPreferences::class.java, BPEncryptedPreferences::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
+        // So are its download databases and their writer, which keep the first Context they are given.
+        BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance(); SaveBookDataManager.destroyInstance()
     }
 
     /**
