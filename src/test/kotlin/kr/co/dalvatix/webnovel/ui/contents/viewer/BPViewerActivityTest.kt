@@ -12,12 +12,14 @@ import kr.co.dalvatix.webnovel.ui.web.WebViewActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +35,15 @@ class BPViewerActivityTest {
     private fun open(type: String, bid: Int, cid: Int): BPViewerActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ViewLinkManager.moveViewer(host, type, bid, cid, 0, null)
-        return TestHost.nextActivity() as BPViewerActivity
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(BPViewerActivity::class.java, intent).setup().also { opened.add(it) }.get()
     }
+
+    private val opened = ArrayList<ActivityController<BPViewerActivity>>()
+
+    /** Viewers stop as on leaving them, so none stays subscribed to the EventBus for the next test. */
+    @After
+    fun tearDown() = opened.forEach { it.pause().stop().destroy() }
 
     private fun texts(v: View): List<TextView> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
@@ -78,7 +87,7 @@ class BPViewerActivityTest {
         val before = texts(first.window.decorView).first { it.id == R.id.text_contents }.textSize
         first.findViewById<View>(R.id.iv_setting).performClick()
         first.findViewById<View>(R.id.btn_font_size_plus).performClick()
-        first.finish()
+        opened.removeAt(0).pause().stop().destroy()
 
         val second = open("novel", 1001, 10011)
         assertTrue(shows(second, "달이"))

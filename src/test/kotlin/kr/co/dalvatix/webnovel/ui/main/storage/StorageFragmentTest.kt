@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -40,9 +41,9 @@ class StorageFragmentTest {
     private fun read(bid: Int, cid: Int) {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ViewLinkManager.moveViewer(host, "novel", bid, cid, 0, null)
-        val viewer = TestHost.nextActivity() as BPViewerActivity
-        assertTrue(TestHost.runUntil { viewer.bpViewerViewModel.fragmentViewerList.value != null })
-        viewer.finish()
+        val controller = Robolectric.buildActivity(BPViewerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        assertTrue(TestHost.runUntil { controller.get().bpViewerViewModel.fragmentViewerList.value != null })
+        controller.pause().stop().destroy()
     }
 
     /** The screen's own list (the empty-data suggestions hold another recycler_view). */
