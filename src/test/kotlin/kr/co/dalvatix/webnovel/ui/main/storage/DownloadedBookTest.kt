@@ -1,0 +1,105 @@
+package kr.co.dalvatix.webnovel.ui.main.storage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kr.co.dalvatix.webnovel.R
+import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.data.result.buy.SaveBookData
+import kr.co.dalvatix.webnovel.manager.db.BookDatabase
+import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
+import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
+import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
+import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
+import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManagerListener
+import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
+import kr.co.dalvatix.webnovel.ui.main.storage.sub.StorageSubActivity
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
+
+/** Book 1003 (its free chapter 10031) is downloaded by no other test. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadedBookTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        TestHost.install()
+        TestHost.signIn()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance(); SaveBookDataManager.destroyInstance()
+    }
+
+    private fun server(path: String, body: String): JsonObject {
+        val c = URL(TestHost.server.url + "/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(app))
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject.getAsJsonObject("result")
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** Downloads chapter 10031 as the episode list does: buy/save_book's answer handed to SaveBookDataManager. */
+    private fun download() {
+        val device = server("mypocket/device_list", "{}").getAsJsonArray("device").firstOrNull()?.asJsonObject?.get("device_id")?.asString
+            ?: "bookpage-test-device".also { server("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") }
+        BPSPreferences.getInstance(app).setString("pref_save_local_deviceid", device)
+        val data = Gson().fromJson(server("buy/save_book", """{"bid":1003,"cids":[10031],"device":"$device"}"""), SaveBookData::class.java)
+        var saved = false
+        Executors.newSingleThreadExecutor().submit { SaveBookDataManager.getInstance(app)!!.saveBookData(data, object : SaveBookDataManagerListener {
+            override fun onSuccess() { saved = true }
+            override fun onFailed() {}
+        }) }.get()
+        assertTrue(saved)
+    }
+
+    private fun <T : Activity> start(intent: Intent, type: Class<T>): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
+
+    @Test
+    fun offlineViewerShowsTheSavedChapter() {
+        download()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ViewLinkManager.movePocketViewer(host, "novel", 1003, 10031, "만남")
+        val viewer = start(shadowOf(host).nextStartedActivity, BPViewerActivity::class.java)
+        assertTrue(TestHost.runUntil { texts(viewer.window.decorView).any { it.startsWith("비가 내리던 밤, 두 사람은 처음 만났다.") } })
+    }
+
+    @Test
+    fun downloadedChapterListShowsTheSavedChapter() {
+        download()
+        val intent = Intent(app, StorageSubActivity::class.java).putExtra("type", "download_chapter").putExtra("title", "비밀의 밤")
+            .putExtra("size", 0).putExtra("ctType", "novel").putExtra("bid", 1003)
+        val list = start(intent, StorageSubActivity::class.java)
+        assertTrue(TestHost.runUntil { texts(list.window.decorView).any { it.contains("만남") } })
+    }
+}
