@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
+import java.net.HttpURLConnection
+import java.net.URL
 
 // A phone-sized screen: the storage lists stack their controls above the list.
 @Config(qualifiers = "w360dp-h800dp")
@@ -50,6 +53,32 @@ class StorageFragmentTest {
     private fun list(activity: Activity) = activity.findViewById<ViewGroup>(R.id.swipe_refresh_layout)?.let { (0 until it.childCount).map(it::getChildAt).filterIsInstance<RecyclerView>().first() }
 
     private fun listShows(activity: Activity, title: String) = TestHost.runUntil { list(activity)?.let { texts(it).contains(title) } == true }
+
+    /** Calls the server as the signed-in reader (what the book's home page buttons do). */
+    private fun server(path: String, body: String) {
+        val c = URL(TestHost.server.url + "/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(RuntimeEnvironment.getApplication()))
+        c.outputStream.use { it.write(body.toByteArray()) }
+        c.inputStream.use { it.readBytes() }
+    }
+
+    /** The storage tab opened on one of its lists, as the link nbp://storage/<list> opens it. */
+    private fun storage(move: Int) = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "storage").putExtra("move", move)).setup().get()
+
+    @Test
+    fun favoriteListShowsABookmarkedBook() {
+        server("my/bookmark_set", """{"bid":2001}""")
+        assertTrue(listShows(storage(1), "바람의 노래"))
+    }
+
+    @Test
+    fun purchaseListShowsABoughtBook() {
+        server("buy/buy_book", """{"bid":7000001,"cid":70013,"buy_type":"buy","ct_type":"toon"}""")
+        assertTrue(listShows(storage(2), "봄날의 카페"))
+    }
 
     @Test
     fun recentListShowsTheBookJustRead() {
