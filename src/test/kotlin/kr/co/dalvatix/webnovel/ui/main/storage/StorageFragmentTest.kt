@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalvatix.webnovel.R
@@ -87,6 +89,18 @@ class StorageFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "storage").putExtra("move", 0)).setup().get()
         assertTrue(listShows(main, "검은 탑의 마법사"))
+    }
+
+    @Test
+    fun searchFiltersTheRecentListByTitle() {
+        read(1001, 10011)
+        read(1002, 10021)
+        val search = Robolectric.buildActivity(StorageSubActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), StorageSubActivity::class.java).putExtra("type", "search").putExtra("search_type", "recent")).setup().get()
+        val edit = TestHost.all(search.findViewById(R.id.edit_search), EditText::class.java).first()
+        edit.setText("검은 탑")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(TestHost.runUntil { list(search)?.let { texts(it).contains("검은 탑의 마법사") && !texts(it).contains("달빛 아래의 계약") } == true })
     }
 
     @Test
