@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import kr.co.dalvatix.webnovel.manager.db.BookDataEntity
+import kr.co.dalvatix.webnovel.manager.db.BookDatabase
+import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
+import java.util.concurrent.Executors
 import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import java.net.HttpURLConnection
 import java.net.URL
@@ -80,6 +84,15 @@ class StorageFragmentTest {
     fun purchaseListShowsABoughtBook() {
         server("buy/buy_book", """{"bid":7000001,"cid":70013,"buy_type":"buy","ct_type":"toon"}""")
         assertTrue(listShows(storage(2), "봄날의 카페"))
+    }
+
+    @Test
+    fun downloadListShowsTheBooksSavedOnTheDevice() {
+        // A book row as the episode download saves it (that job's own test covers the download).
+        val mbNo = BPEncryptedPreferences.getInstance(RuntimeEnvironment.getApplication()).getEncryptInt("pref_mb_no", 0)
+        Executors.newSingleThreadExecutor().submit { BookDatabase.getInstance(RuntimeEnvironment.getApplication())!!.bookDataDao().saveBookData(
+            BookDataEntity(mbNo, "novel", 1003, "비밀의 밤", "작가", "", "로맨스", 0, 0, 0, 1, 100, "2026-01-01 00:00:00", 0)) }.get()
+        assertTrue(listShows(storage(3), "비밀의 밤"))
     }
 
     @Test
