@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalvatix.webnovel.R
@@ -22,6 +24,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import kr.co.dalvatix.webnovel.manager.db.BookDataEntity
+import kr.co.dalvatix.webnovel.manager.db.BookDatabase
+import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
+import java.util.concurrent.Executors
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
+import java.net.HttpURLConnection
+import java.net.URL
 
 // A phone-sized screen: the storage lists stack their controls above the list.
 @Config(qualifiers = "w360dp-h800dp")
@@ -51,6 +60,41 @@ class StorageFragmentTest {
 
     private fun listShows(activity: Activity, title: String) = TestHost.runUntil { list(activity)?.let { texts(it).contains(title) } == true }
 
+    /** Calls the server as the signed-in reader (what the book's home page buttons do). */
+    private fun server(path: String, body: String) {
+        val c = URL(TestHost.server.url + "/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(RuntimeEnvironment.getApplication()))
+        c.outputStream.use { it.write(body.toByteArray()) }
+        c.inputStream.use { it.readBytes() }
+    }
+
+    /** The storage tab opened on one of its lists, as the link nbp://storage/<list> opens it. */
+    private fun storage(move: Int) = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "storage").putExtra("move", move)).setup().get()
+
+    @Test
+    fun favoriteListShowsABookmarkedBook() {
+        server("my/bookmark_set", """{"bid":2001}""")
+        assertTrue(listShows(storage(1), "바람의 노래"))
+    }
+
+    @Test
+    fun purchaseListShowsABoughtBook() {
+        server("buy/buy_book", """{"bid":7000001,"cid":70013,"buy_type":"buy","ct_type":"toon"}""")
+        assertTrue(listShows(storage(2), "봄날의 카페"))
+    }
+
+    @Test
+    fun downloadListShowsTheBooksSavedOnTheDevice() {
+        // A book row as the episode download saves it (that job's own test covers the download).
+        val mbNo = BPEncryptedPreferences.getInstance(RuntimeEnvironment.getApplication()).getEncryptInt("pref_mb_no", 0)
+        Executors.newSingleThreadExecutor().submit { BookDatabase.getInstance(RuntimeEnvironment.getApplication())!!.bookDataDao().saveBookData(
+            BookDataEntity(mbNo, "novel", 1003, "비밀의 밤", "작가", "", "로맨스", 0, 0, 0, 1, 100, "2026-01-01 00:00:00", 0)) }.get()
+        assertTrue(listShows(storage(3), "비밀의 밤"))
+    }
+
     @Test
     fun recentListShowsTheBookJustRead() {
         read(1002, 10021)
@@ -58,6 +102,18 @@ class StorageFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "storage").putExtra("move", 0)).setup().get()
         assertTrue(listShows(main, "검은 탑의 마법사"))
+    }
+
+    @Test
+    fun searchFiltersTheRecentListByTitle() {
+        read(1001, 10011)
+        read(1002, 10021)
+        val search = Robolectric.buildActivity(StorageSubActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), StorageSubActivity::class.java).putExtra("type", "search").putExtra("search_type", "recent")).setup().get()
+        val edit = TestHost.all(search.findViewById(R.id.edit_search), EditText::class.java).first()
+        edit.setText("검은 탑")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(TestHost.runUntil { list(search)?.let { texts(it).contains("검은 탑의 마법사") && !texts(it).contains("달빛 아래의 계약") } == true })
     }
 
     @Test
