@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.gun0912.tedpermission.provider.TedPermissionProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +80,16 @@ object TestHost {
         connection.doOutput = true
         connection.outputStream.use { it.write("mb_id=$id&password=$password".toByteArray()) }
         return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Posts to the replacement server's API as the signed-in app would, and returns its answer (the envelope). */
+    fun api(path: String, body: String): JsonObject {
+        val c = URL(server.url + "/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(RuntimeEnvironment.getApplication()))
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject
     }
 
     /** Signs the app in as the web login page would: its bridge message goes through the app's own WVModel. */

@@ -9,7 +9,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.data.result.item.BookItemData
@@ -26,7 +25,6 @@ import kr.co.dalvatix.webnovel.ui.contents.sub.writer.WriterIntroActivity
 import kr.co.dalvatix.webnovel.ui.member.MemberActivity
 import kr.co.dalvatix.webnovel.ui.setting.sub.push.PushSettingActivity
 import kr.co.dalvatix.webnovel.ui.web.WebViewActivity
-import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -41,8 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.util.concurrent.Executors
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ContentsHomeActivityTest {
@@ -79,14 +75,7 @@ class ContentsHomeActivityTest {
     }
 
     /** Asks the replacement server what it now holds for this user (the state the app changed). */
-    private fun server(path: String, body: String): JsonObject {
-        val c = URL(TestHost.server.url + "/api/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(app))
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject.getAsJsonObject("result")
-    }
+    private fun server(path: String, body: String): JsonObject = TestHost.api(path, body).getAsJsonObject("result")
 
     private fun open(bid: Int): ContentsHomeActivity {
         val intent = Intent(app, ContentsHomeActivity::class.java).putExtra("bid", bid).putExtra("is_epub", false)

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.data.result.buy.SaveBookData
@@ -20,7 +19,6 @@ import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManagerListener
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
 import kr.co.dalvatix.webnovel.ui.main.storage.sub.StorageSubActivity
-import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,8 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.Executors
 
 /** Book 1003 (its free chapter 10031) is downloaded by no other test. */
@@ -56,14 +52,7 @@ class DownloadedBookTest {
         BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance(); SaveBookDataManager.destroyInstance()
     }
 
-    private fun server(path: String, body: String): JsonObject {
-        val c = URL(TestHost.server.url + "/api/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(app))
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject.getAsJsonObject("result")
-    }
+    private fun server(path: String, body: String): JsonObject = TestHost.api(path, body).getAsJsonObject("result")
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())

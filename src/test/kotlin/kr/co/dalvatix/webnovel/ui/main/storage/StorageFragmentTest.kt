@@ -28,9 +28,6 @@ import kr.co.dalvatix.webnovel.manager.db.BookDataEntity
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
 import java.util.concurrent.Executors
-import kr.co.dalvatix.webnovel.util.BPAccountUtil
-import java.net.HttpURLConnection
-import java.net.URL
 
 // A phone-sized screen: the storage lists stack their controls above the list.
 @Config(qualifiers = "w360dp-h800dp")
@@ -62,12 +59,7 @@ class StorageFragmentTest {
 
     /** Calls the server as the signed-in reader (what the book's home page buttons do). */
     private fun server(path: String, body: String) {
-        val c = URL(TestHost.server.url + "/api/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(RuntimeEnvironment.getApplication()))
-        c.outputStream.use { it.write(body.toByteArray()) }
-        c.inputStream.use { it.readBytes() }
+        TestHost.api(path, body)
     }
 
     /** The storage tab opened on one of its lists, as the link nbp://storage/<list> opens it. */

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
@@ -20,7 +19,6 @@ import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.ui.contents.home.ContentsHomeActivity
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
 import kr.co.dalvatix.webnovel.ui.contents.sub.choice.ChoiceBuyChapterActivity
-import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -34,8 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +53,7 @@ class FragmentEpisodeListTest {
         else -> emptyList()
     }
 
-    private fun server(path: String, body: String): JsonObject {
-        val c = URL(TestHost.server.url + "/api/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + BPAccountUtil.getAuthToken(app))
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject
-    }
+    private fun server(path: String, body: String): JsonObject = TestHost.api(path, body)
 
     /** Opens the book page on its episode tab and returns the row showing this chapter title. */
     private fun row(bid: Int, title: String): EpisodeListItemViewHolder {
