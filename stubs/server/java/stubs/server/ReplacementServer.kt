@@ -2,7 +2,8 @@
  * Stand-in (stubs/): a small working replacement for the app's back end, which can't be had here.
  * Serves the POST paths the app calls under "<host>/api/" in the app's envelope
  * {code, status, message, link, result}, the web pages it opens (login, order, help...) and generated
- * PNG images, on 127.0.0.1 only. State (users and tokens, coupons, vouchers, purchases and rentals,
+ * PNG images, on 127.0.0.1 only; the same routes also on https (the webtoon viewer loads pages from https
+ * URLs only), with a self-signed certificate for 127.0.0.1 that a client trusts through sslContext. State (users and tokens, coupons, vouchers, purchases and rentals,
  * reading history, bookmarks, exclusions, gifts, comments, devices, interests, alarms, FCM tokens,
  * profile images) lives in memory, seeded from stubs/server/data.json; every answer is computed from
  * that state and the request. Written from the app's own request/result classes (data/req, data/result).
@@ -17,6 +18,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -24,6 +27,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -32,12 +36,16 @@ import java.util.UUID
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import javax.imageio.ImageIO
 import kr.co.dalvatix.webnovel.BuildConfig
 
-class ReplacementServer private constructor(private val http: HttpServer, dataFile: File) {
+class ReplacementServer private constructor(private val http: HttpServer, private val https: HttpsServer, dataFile: File) {
 
     val url = "http://127.0.0.1:${http.address.port}"
+    val secureUrl = "https://127.0.0.1:${https.address.port}"
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val data = JsonParser.parseString(dataFile.readText().replace("{host}", url)).asJsonObject
 
@@ -157,7 +165,7 @@ class ReplacementServer private constructor(private val http: HttpServer, dataFi
     }
 
     private fun contents(c: Chapter): List<Map<String, String>> = when {
-        c.j.has("images") -> (1..c.j.i("images")).map { mapOf("type" to "image", "data" to enc("$url/img/toon/${c.cid}/$it.png"), "image" to "") }
+        c.j.has("images") -> (1..c.j.i("images")).map { mapOf("type" to "image", "data" to enc("$secureUrl/img/toon/${c.cid}/$it.png"), "image" to "") }
         else -> listOf(mapOf("type" to "text", "data" to enc(c.text), "image" to ""))
     }
     private fun epubContents(c: Chapter) = c.j.getAsJsonArray("sections")?.map {
@@ -665,22 +673,46 @@ class ReplacementServer private constructor(private val http: HttpServer, dataFi
         runCatching { send(ex, 500, "text/plain", (e.message ?: "error").toByteArray()) }
     } finally { ex.close() } }
 
-    fun stop() = http.stop(0)
+    fun stop() { http.stop(0); https.stop(0) }
 
     companion object {
-        /** Starts the server on 127.0.0.1 (port 0 = a free port), seeded from stubs/server/data.json (or -Ddalvatix.server.data). */
+        /**
+         * The server's key and self-signed certificate for 127.0.0.1, made once per JVM by the JDK's keytool. A client
+         * trusts the server through this context (HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.socketFactory)).
+         */
+        val sslContext: SSLContext by lazy {
+            val file = File(System.getProperty("java.io.tmpdir"), "dalvatix-server-${ProcessHandle.current().pid()}.p12")
+            val password = "replacement".toCharArray()
+            if (!file.exists()) {
+                ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "server",
+                    "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "3650",
+                    "-storetype", "PKCS12", "-keystore", file.path, "-storepass", String(password)).inheritIO().start().waitFor()
+                file.deleteOnExit()
+            }
+            val keys = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password) } }
+            SSLContext.getInstance("TLS").apply {
+                init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers,
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers, null)
+            }
+        }
+
+        /**
+         * Starts the server on 127.0.0.1 (port 0 = a free port; https on a free port, or port + 1), seeded from
+         * stubs/server/data.json (or -Ddalvatix.server.data).
+         */
         fun start(port: Int): ReplacementServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            val server = ReplacementServer(http, File(System.getProperty("dalvatix.server.data", "stubs/server/data.json")))
-            http.createContext("/") { server.handle(it) }
-            http.start()
+            val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), if (port == 0) 0 else port + 1), 0)
+            https.httpsConfigurator = HttpsConfigurator(sslContext)
+            val server = ReplacementServer(http, https, File(System.getProperty("dalvatix.server.data", "stubs/server/data.json")))
+            for (s in listOf(http, https)) { s.createContext("/") { server.handle(it) }; s.start() }
             return server
         }
 
         @JvmStatic
         fun main(args: Array<String>) {
             val server = start(args.firstOrNull()?.toInt() ?: 8480)
-            println("Replacement server on ${server.url} (API ${server.url}/api/, sign in: reader / reader1234)")
+            println("Replacement server on ${server.url} and ${server.secureUrl} (API ${server.url}/api/, sign in: reader / reader1234)")
         }
     }
 }

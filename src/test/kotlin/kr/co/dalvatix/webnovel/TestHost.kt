@@ -30,6 +30,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.security.Security
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * The host's part that a device and the app's back end give the app and Robolectric does not: the
@@ -40,6 +41,8 @@ import java.time.Duration
 object TestHost {
 
     val server: ReplacementServer by lazy {
+        // The device trusts the server's certificate as it would a real server's.
+        HttpsURLConnection.setDefaultSSLSocketFactory(ReplacementServer.sslContext.socketFactory)
         ReplacementServer.start(0).also { System.setProperty("dalvatix.host", it.url) }
     }
 

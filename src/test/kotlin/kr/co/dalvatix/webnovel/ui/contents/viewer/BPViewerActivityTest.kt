@@ -1,8 +1,11 @@
 package kr.co.dalvatix.webnovel.ui.contents.viewer
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
@@ -55,6 +58,20 @@ class BPViewerActivityTest {
     fun viewerShowsANovelChapter() {
         val viewer = open("novel", 1001, 10011)
         assertTrue(shows(viewer, "달이 유난히 밝은 밤이었다."))
+    }
+
+    @Test
+    fun viewerShowsAWebtoonChaptersImages() {
+        // A "comic" zone book pages through its images, each loaded from the server (180 x 240; the lock placeholder is smaller).
+        val comic = open("toon", 7000002, 70021)
+        assertTrue(TestHost.runUntil {
+            TestHost.all(comic.window.decorView, ImageView::class.java).count { (it.drawable as? BitmapDrawable)?.bitmap?.width == 180 } == 2
+        })
+        // A "toon" zone book scrolls, its images on one page of the chapter's web view.
+        val toon = open("toon", 7000001, 70011)
+        assertTrue(TestHost.runUntil {
+            TestHost.all(toon.window.decorView, WebView::class.java).any { shadowOf(it).lastLoadDataWithBaseURL?.data?.split("<img src='https://")?.size == 4 }
+        })
     }
 
     @Test
