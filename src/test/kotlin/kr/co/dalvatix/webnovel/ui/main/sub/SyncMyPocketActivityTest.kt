@@ -11,12 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
+import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class SyncMyPocketActivityTest {
@@ -32,6 +34,19 @@ class SyncMyPocketActivityTest {
     fun tearDown() {
         BookDatabase.getInstance(RuntimeEnvironment.getApplication())?.close()
         BookDatabase.destroyInstance()
+    }
+
+    @Test
+    fun syncStoresTheOwnedBooksAndMarksThePocketSynced() {
+        TestHost.signIn()
+        TestHost.api("buy/buy_book", """{"bid":1001,"cid":10013,"buy_type":"buy","ct_type":"novel"}""")
+        val activity = Robolectric.buildActivity(SyncMyPocketActivity::class.java).setup().get()
+        assertTrue(TestHost.runUntil { activity.isFinishing })
+        val mbNo = BPEncryptedPreferences.getInstance(activity).getEncryptInt("pref_mb_no", 0)
+        val books = Executors.newSingleThreadExecutor().submit<List<Int>> {
+            BookDatabase.getInstance(activity)!!.bookDataDao().getSelectBookListAll(mbNo, "down_date").map { it.bid } }.get()
+        assertEquals(listOf(1001), books)
+        assertEquals(activity.getString(R.string.text_sync_complete), activity.txtSyncGuide.text)
     }
 
     @Test
