@@ -13,7 +13,10 @@ import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.data.result.item.BookItemData
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
+import kr.co.dalvatix.webnovel.ui.contents.home.section.promotion.view.ViewPromotionHotDeal
 import kr.co.dalvatix.webnovel.ui.contents.home.section.promotion.view.ViewPromotionMidnight
+import kr.co.dalvatix.webnovel.ui.contents.home.section.promotion.view.ViewPromotionSurprise
+import kr.co.dalvatix.webnovel.ui.contents.home.section.promotion.view.ViewPromotionUserCoupon
 import kr.co.dalvatix.webnovel.ui.contents.home.section.tab.comment.FragmentContentsComment
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
@@ -260,5 +263,44 @@ class ContentsHomeActivityTest {
         assertTrue(book().getAsJsonObject("promotion").getAsJsonObject("midnight").get("get_yn").asBoolean)
         // The page reloads and shows until when the gift may be used instead of the button.
         assertTrue(TestHost.runUntil { (0 until promotions.childCount).map { promotions.getChildAt(it) }.any { it is ViewPromotionMidnight && it.findViewById<View>(R.id.txt_limit_time).isShown } })
+    }
+
+    private fun <T : View> promotion(home: ContentsHomeActivity, type: Class<T>): T {
+        val promotions = home.findViewById<ViewGroup>(R.id.layout_promotion)
+        assertTrue(TestHost.runUntil { (0 until promotions.childCount).any { type.isInstance(promotions.getChildAt(it)) } })
+        return type.cast((0 until promotions.childCount).map { promotions.getChildAt(it) }.first { type.isInstance(it) })
+    }
+
+    @Test
+    fun surpriseGiftIsReceivedFromThePromotion() {
+        // newbie's gift for this book, which no other test receives.
+        TestHost.signIn("newbie", "newbie1234")
+        val vouchers = { server("book/view", """{"bid":1001}""").getAsJsonObject("voucher_info").get("rent_cnt").asInt }
+        val before = vouchers()
+        val gift = promotion(open(1001), ViewPromotionSurprise::class.java)
+        gift.findViewById<View>(R.id.btn_surprise).performClick()
+        assertTrue(TestHost.runUntil { gift.findViewById<View>(R.id.txt_gift_complete).isShown })
+        assertEquals(before + 1, vouchers())
+    }
+
+    @Test
+    fun hotDealBuysTheBooksRemainingPaidChaptersAtItsDiscount() {
+        TestHost.signIn()
+        // A book whose paid chapters no other test buys.
+        val home = open(7000002)
+        promotion(home, ViewPromotionHotDeal::class.java).findViewById<View>(R.id.btn_promotion).performClick()
+        assertTrue(TestHost.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        val chapters = { server("book/chapter_list", """{"bid":7000002}""").getAsJsonArray("data").map { it.asJsonObject } }
+        assertTrue(TestHost.runUntil { chapters().filter { it.get("is_payable").asBoolean }.all { it.get("is_paid").asBoolean } })
+    }
+
+    @Test
+    fun couponPromotionOpensTheChargePage() {
+        TestHost.signIn()
+        promotion(open(1001), ViewPromotionUserCoupon::class.java).findViewById<View>(R.id.btn_promotion).performClick()
+        val page = started()
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("/order_android/android", page.getStringExtra("url"))
     }
 }

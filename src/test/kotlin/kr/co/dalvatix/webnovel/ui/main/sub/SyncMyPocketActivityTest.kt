@@ -39,13 +39,16 @@ class SyncMyPocketActivityTest {
     @Test
     fun syncStoresTheOwnedBooksAndMarksThePocketSynced() {
         TestHost.signIn()
-        TestHost.api("buy/buy_book", """{"bid":1001,"cid":10013,"buy_type":"buy","ct_type":"novel"}""")
+        // The chapter the storage test buys too (other tests may own more; the server lists them all).
+        TestHost.api("buy/buy_book", """{"bid":7000001,"cid":70013,"buy_type":"buy","ct_type":"toon"}""")
+        val owned = TestHost.api("mypocket/book", "{}").getAsJsonObject("result").getAsJsonArray("data").map { it.asJsonObject.get("bid").asInt }
         val activity = Robolectric.buildActivity(SyncMyPocketActivity::class.java).setup().get()
         assertTrue(TestHost.runUntil { activity.isFinishing })
         val mbNo = BPEncryptedPreferences.getInstance(activity).getEncryptInt("pref_mb_no", 0)
         val books = Executors.newSingleThreadExecutor().submit<List<Int>> {
             BookDatabase.getInstance(activity)!!.bookDataDao().getSelectBookListAll(mbNo, "down_date").map { it.bid } }.get()
-        assertEquals(listOf(1001), books)
+        assertTrue(7000001 in books)
+        assertEquals(owned.sorted(), books.sorted())
         assertEquals(activity.getString(R.string.text_sync_complete), activity.txtSyncGuide.text)
     }
 
