@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -71,6 +72,8 @@ object TestHost {
         }
         // So are its download databases and their writer, which keep the first Context they are given.
         BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance(); SaveBookDataManager.destroyInstance()
+        // Nor has it the activities of an earlier start, which AppCompat would recreate on a theme change.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     }
 
     /**

@@ -3,6 +3,7 @@ package kr.co.dalvatix.webnovel.ui.setting
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -30,7 +31,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Settings (jobs 51, 53-56) against the replacement server, as a signed-in reader. */
+/** Settings (jobs 51-56) against the replacement server, as a signed-in reader. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
 
@@ -116,6 +117,20 @@ class SettingJobsTest {
         assertFalse(cached.exists())
         assertTrue(kept.exists())
         assertEquals(token, BPAccountUtil.getAuthToken(context))
+    }
+
+    @Test
+    fun chosenThemeIsSavedAndApplied() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btn_setting_theme).performClick()
+        try {
+            choose(1)
+            assertEquals("dark", BPSPreferences.getInstance(context).getString("pref_theme_setting", ""))
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            // The next test starts the app with the system's theme again.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 
     /** Taps the row at [position] of the select sheet that is showing. */
