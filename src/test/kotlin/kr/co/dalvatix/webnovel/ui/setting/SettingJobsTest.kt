@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Settings (jobs 51-56) against the replacement server, as a signed-in reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,16 +138,5 @@ class SettingJobsTest {
         TestHost.runUntil { true }
     }
 
-    private fun api(path: String, json: String = "{}"): JsonObject =
-        post("/api/$path", json, "application/json").getAsJsonObject("result")
-
-    private fun post(path: String, body: String, type: String): JsonObject {
-        val c = URL(TestHost.server.url + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", type)
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
-    }
+    private fun api(path: String, json: String = "{}"): JsonObject = TestHost.api(path, json).getAsJsonObject("result")
 }
