@@ -99,6 +99,16 @@ public class BPNestedScrollableHost extends FrameLayout {
             throw new IllegalArgumentException();
     }
 
+    /** A tap; ViewerNestedScrollableHost reports it to its listener instead. */
+    protected void onTap() {
+        EventBus.getDefault().post(new ViewerModeEvent(2));
+    }
+
+    /** Every move while a finger is down; ViewerNestedScrollableHost reports it to its listener instead. */
+    protected void onMove() {
+        EventBus.getDefault().post(new ViewerModeEvent(3));
+    }
+
     private void handleInterceptTouchEvent(MotionEvent e) {
         ViewPager2 parentVp = parentViewPager;
         if (parentVp == null) return;
@@ -116,10 +126,10 @@ public class BPNestedScrollableHost extends FrameLayout {
             // A release within 10 px of the down point on the x axis counts as a tap and posts
             // mode 2. Y travel is ignored.
             if (diff < 10 && diff > -10) {
-                EventBus.getDefault().post(new ViewerModeEvent(2));
+                onTap();
             }
         } else if (e.getAction() == MotionEvent.ACTION_MOVE) {
-            EventBus.getDefault().post(new ViewerModeEvent(3));
+            onMove();
 
             float dx = e.getX() - initialX;
             float dy = e.getY() - initialY;
