@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -72,8 +73,10 @@ object TestHost {
         }
         // So are its download databases and their writer, which keep the first Context they are given.
         BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance(); SaveBookDataManager.destroyInstance()
-        // Nor has it the activities of an earlier start, which AppCompat would recreate on a theme change.
+        // Nor has it the activities of an earlier start, which AppCompat would recreate on a theme change,
+        // nor the file provider's roots in an earlier start's files directory.
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /**

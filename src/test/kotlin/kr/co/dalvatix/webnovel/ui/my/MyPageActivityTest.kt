@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.manager.link.MoveLinkEmptyActivity
 import kr.co.dalvatix.webnovel.util.BPAccountUtil
+import kr.co.dalvatix.webnovel.util.BPUFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MyPageActivityTest {
@@ -70,6 +73,22 @@ class MyPageActivityTest {
 
         selectProfileMenu(page, 3)
         assertTrue(TestHost.runUntil { page.viewModel.myPageInfoData.value!!.profile_image.endsWith("/img/profile/default.png") })
+    }
+
+    @Test
+    fun cameraPictureIsUploaded() {
+        val page = openMyPage()
+        val before = page.viewModel.myPageInfoData.value!!.profile_image
+        selectProfileMenu(page, 0)
+        val shadow = shadowOf(page)
+        val capture = shadow.nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        // The camera (a device's) writes its picture where the app's provider URI points; the crop is cancelled.
+        assertEquals("kr.co.dalvatix.webnovel.provider", capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.authority)
+        File(BPUFile.getDirectory(page), "thumb.jpg").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadow.receiveResult(capture, Activity.RESULT_OK, null)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(TestHost.runUntil { page.viewModel.myPageInfoData.value!!.profile_image.let { it != before && it.contains("/profile/1.jpg") } })
     }
 
     @Test
