@@ -218,13 +218,13 @@ class ReplacementServer private constructor(private val http: HttpServer, privat
         }
     }
 
-    private fun myInfo(u: User) = linkedMapOf("coupon_cnt" to u.coupon.toString(), "coupon_own_cnt" to u.ownV.toString(), "coupon_use_cnt" to u.rentV.toString(),
+    private fun myInfo(u: User, c: Call) = linkedMapOf("coupon_cnt" to u.coupon.toString(), "coupon_own_cnt" to u.ownV.toString(), "coupon_use_cnt" to u.rentV.toString(),
         "device_id" to (u.devices.firstOrNull()?.deviceId ?: ""), "emblem" to "", "emblem_use" to false, "is_adult" to u.adultOk, "is_cert" to u.cert,
         "is_coupon_alarm" to false, "is_email_certified" to true, "is_login" to true, "is_member_certified" to u.cert, "is_receive" to u.alarms["event"],
         "is_sms" to false, "login_type" to u.j.s("login_type"), "mb_email" to u.j.s("mb_email"), "mb_id" to u.id, "mb_nick" to u.nick, "mb_no" to u.no,
         "mb_phone" to u.j.s("mb_phone"), "order_level" to u.j.s("order_level"),
         "profile_image" to if (u.profile != null) "$url/profile/${u.no}.jpg?v=${u.profileVer}" else "$url/img/profile/default.png",
-        "sns" to "", "token" to (tokens.entries.firstOrNull { it.value == u }?.key ?: ""), "token_gb" to "app", "x_audit_switch" to u.adultOk, "x_os_type" to "android")
+        "sns" to "", "token" to (tokens.entries.firstOrNull { it.value == u }?.key ?: ""), "token_gb" to "app", "x_audit_switch" to (u.adultOk && c.ex.requestHeaders.getFirst("x-audit-switch") != "off"), "x_os_type" to "android")
 
     private fun devices(u: User) = linkedMapOf("is_my_regist" to u.devices.any { it.deviceId == u.device }, "delete_cnt" to u.deleteCnt,
         "device" to u.devices.map { linkedMapOf("id" to it.id, "device_id" to it.deviceId, "device_nick" to it.deviceId, "reg_date" to it.regDate,
@@ -367,7 +367,7 @@ class ReplacementServer private constructor(private val http: HttpServer, privat
         api["auth/logout"] = { c -> val t = token(c.ex)
             if (c.user == null) linkedMapOf("code" to "403", "status" to false, "message" to "로그인이 필요합니다.", "result" to false)
             else { tokens.remove(t); linkedMapOf("code" to "200", "status" to true, "message" to "로그아웃 되었습니다.", "result" to true) } }
-        api["auth/info"] = { c -> c.user?.let { ok(myInfo(it)) } ?: needLogin }
+        api["auth/info"] = { c -> c.user?.let { ok(myInfo(it, c)) } ?: needLogin }
         api["auth/fcm"] = { c -> val apps = c.body.getAsJsonObject("apps") ?: JsonObject()
             fcm[apps.s("device_id")] = apps.deepCopy().apply { addProperty("mb_no", c.user?.no ?: 0) }; ok(mapOf("device_id" to apps.s("device_id"))) }
         api["auth/auth_login"] = { c -> val u = secrets[c.body.s("secret_token")]
@@ -377,8 +377,8 @@ class ReplacementServer private constructor(private val http: HttpServer, privat
                 if (apps != null) fcm[apps.s("device_id")] = apps.deepCopy().apply { addProperty("mb_no", u.no) }; ok() } }
         api["common/push_click"] = { c -> counters.merge("push:" + c.body.i("gid"), 1, Int::plus); ok() }
         api["common/banner_click"] = { c -> counters.merge("banner:" + c.body.s("type") + ":" + c.body.i("id"), 1, Int::plus); ok() }
-        api["mypage/profile_upload"] = { c -> c.user?.let { u -> multipartFile(c)?.let { u.profile = it; u.profileVer++; ok(myInfo(u)) } ?: fail("400", "이미지가 없습니다.") } ?: needLogin }
-        api["mypage/profile_default"] = { c -> c.user?.let { it.profile = null; it.profileVer++; ok(myInfo(it)) } ?: needLogin }
+        api["mypage/profile_upload"] = { c -> c.user?.let { u -> multipartFile(c)?.let { u.profile = it; u.profileVer++; ok(myInfo(u, c)) } ?: fail("400", "이미지가 없습니다.") } ?: needLogin }
+        api["mypage/profile_default"] = { c -> c.user?.let { it.profile = null; it.profileVer++; ok(myInfo(it, c)) } ?: needLogin }
 
         // ---- C: home and catalogue ----
         api["main/home"] = { c -> ok(linkedMapOf("main_popup" to data.get("main_popup"), "sections" to sections("main_home", c.user))) }
