@@ -15,6 +15,7 @@ import kr.co.dalvatix.webnovel.manager.link.MoveLinkEmptyActivity
 import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import kr.co.dalvatix.webnovel.util.BPUFile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +56,20 @@ class MyPageActivityTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_login).visibility)
         assertEquals("책읽는밤", page.findViewById<TextView>(R.id.txt_nick_name).text.toString())
         assertEquals(page.viewModel.myPageInfoData.value!!.coupon_cnt, page.findViewById<TextView>(R.id.txt_user_coupon).text.toString())
+    }
+
+    @Test
+    fun adultSwitchTurnedOffStaysOffWhenThePageReloads() {
+        // reader is a certified adult: the 19+ switch shows on until the reader turns it off.
+        val switch = openMyPage().findViewById<View>(R.id.layout_right)
+        assertTrue(switch.isShown && switch.isSelected)
+        switch.performClick()
+
+        // Calls now carry x-audit-switch: off, and the account read back on the next visit keeps it off.
+        val again = Robolectric.buildActivity(MyPageActivity::class.java).setup().get()
+        assertTrue(TestHost.runUntil { again.viewModel.myPageInfoData.value != null })
+        assertFalse(again.findViewById<View>(R.id.layout_right).isSelected)
+        assertFalse(BPAccountUtil.is19Switch(again))
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.util.concurrent.Executors
@@ -216,6 +217,22 @@ class ContentsHomeActivityTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "첫 화부터 몰입감 최고!" in allTexts(it) }
         row.findViewById<View>(R.id.btn_like).findViewById<View>(R.id.parent_view).performClick()
         assertTrue(TestHost.runUntil { liked() != before })
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen, so both of the book's comments are laid out
+    fun ownCommentIsDeletedAfterAsking() {
+        // reader's own comment, which no other test uses.
+        TestHost.signIn()
+        val home = open(1001)
+        tab(home, "댓글")
+        assertTrue(TestHost.runUntil { texts(home.window.decorView).contains("다음 화가 기다려져요.") })
+        val list = home.supportFragmentManager.fragments.filterIsInstance<FragmentContentsComment>().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "다음 화가 기다려져요." in allTexts(it) }
+        row.findViewById<View>(R.id.btn_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(TestHost.runUntil { row.findViewById<View>(R.id.txt_comment_delete_item).isShown })
+        assertTrue(server("comment/comment_list", """{"bid":1001}""").getAsJsonArray("data").none { it.asJsonObject.get("comment_id").asInt == 2 })
     }
 
     @Test

@@ -75,6 +75,12 @@ class BPViewerActivityTest {
     }
 
     @Test
+    fun viewerShowsAnEpubVolumesSections() {
+        val viewer = open("epub", 2001, 20011)
+        assertTrue(shows(viewer, "바람이 불기 시작했다."))
+    }
+
+    @Test
     fun nextChapterIsBoughtWhenPaid() {
         val viewer = open("novel", 1001, 10012)
         assertTrue(shows(viewer, "계약 첫날"))

@@ -2,6 +2,7 @@ package kr.co.dalvatix.webnovel.ui.main.storage
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -10,10 +11,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.manager.link.MoveLinkEmptyActivity
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
+import kr.co.dalvatix.webnovel.ui.component.DisconnectedNetworkView
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
 import kr.co.dalvatix.webnovel.ui.main.MainActivity
 import kr.co.dalvatix.webnovel.ui.main.storage.sub.StorageSubActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +98,19 @@ class StorageFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "storage").putExtra("move", 0)).setup().get()
         assertTrue(listShows(main, "검은 탑의 마법사"))
+    }
+
+    @Test
+    fun withNoNetworkTheListOffersTheDownloadedBooks() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val main = storage(0)
+        assertTrue(TestHost.runUntil { TestHost.all(main.window.decorView, DisconnectedNetworkView::class.java).any { it.isShown } })
+        TestHost.all(main.window.decorView, DisconnectedNetworkView::class.java).first { it.isShown }.findViewById<View>(R.id.btn_download_contents).performClick()
+        val move = shadowOf(main).nextStartedActivity
+        assertEquals(MoveLinkEmptyActivity::class.java.name, move.component!!.className)
+        assertEquals("storage", move.getStringExtra("type"))
+        assertEquals(3, move.getIntExtra("move", 0))
     }
 
     @Test

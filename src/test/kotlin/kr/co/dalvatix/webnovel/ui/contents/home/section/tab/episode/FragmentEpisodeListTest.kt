@@ -19,6 +19,7 @@ import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.ui.contents.home.ContentsHomeActivity
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
 import kr.co.dalvatix.webnovel.ui.contents.sub.choice.ChoiceBuyChapterActivity
+import kr.co.dalvatix.webnovel.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -97,6 +98,24 @@ class FragmentEpisodeListTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
         assertEquals(paid.get("cid").asInt, viewerStarted().getIntExtra(ViewLinkManager.CID, 0))
         assertEquals(coupons - paid.get("price_buy").asInt, server("auth/info", "{}").getAsJsonObject("result").get("coupon_cnt").asInt)
+    }
+
+    @Test
+    fun tooFewCouponsOfferTheChargePage() {
+        TestHost.signIn("newbie", "newbie1234")
+        val chapters = server("book/chapter_list", """{"bid":1002}""").getAsJsonObject("result").getAsJsonArray("data").map { it.asJsonObject }
+        val paid = chapters.first { it.get("is_payable").asBoolean && !it.get("is_paid").asBoolean }
+        assertTrue(server("auth/info", "{}").getAsJsonObject("result").get("coupon_cnt").asInt < paid.get("price_buy").asInt)
+        row(1002, paid.get("title").asString).itemView.performClick()
+        assertTrue(TestHost.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val pay = ShadowDialog.getLatestDialog()
+        pay.findViewById<View>(R.id.btn_done).performClick()
+        // buy/buy_book answers "not enough coupons": a second sheet offers the charge page.
+        assertTrue(TestHost.runUntil { ShadowDialog.getLatestDialog().let { it != pay && it.isShowing } })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("/order_android/android", page.getStringExtra("url"))
     }
 
     @Test
