@@ -5,6 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.manager.link.MoveLinkEmptyActivity
 import kr.co.dalvatix.webnovel.ui.main.MainActivity
+import kr.co.dalvatix.webnovel.util.BPUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,6 +24,15 @@ class BPFirebaseMessagingServiceTest {
 
     @Before
     fun setUp() = TestHost.install()
+
+    @Test
+    fun newTokenIsRegisteredForTheSignedInReader() {
+        TestHost.signIn()
+        Robolectric.buildService(BPFirebaseMessagingService::class.java).create().get().onNewToken("token-from-a-refresh")
+        val device = BPUtil.getDeviceUUID(app)
+        assertTrue(TestHost.runUntil { TestHost.server.fcm[device]?.get("gcm_token")?.asString == "token-from-a-refresh" })
+        assertEquals(1, TestHost.server.fcm[device]!!.get("mb_no").asInt)
+    }
 
     @Test
     fun pushMessageBecomesANotificationThatReportsTheClickAndFollowsItsLink() {

@@ -121,8 +121,9 @@ class FragmentEpisodeListTest {
     @Test
     fun downloadIconSavesTheChapterOnTheDevice() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        TestHost.signIn("newbie", "newbie1234")
-        // This device is one the account has registered (the device manager's part; other tests may hold its slots).
+        // reader, whose device slots only the download tests use; the settings tests fill newbie's.
+        TestHost.signIn()
+        // This device is one the account has registered (the device manager's part).
         val registered = server("mypocket/device_list", "{}").getAsJsonObject("result").getAsJsonArray("device")
         val device = registered.firstOrNull()?.asJsonObject?.get("device_id")?.asString
             ?: "bookpage-test-device".also { server("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") }
