@@ -1,8 +1,11 @@
 package kr.co.dalvatix.webnovel.ui.web
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.webkit.JsResult
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import com.alnerex.happytalkconsultant.ui.main.chat.bridge.WebScriptBridge
 import com.google.gson.Gson
@@ -85,6 +88,18 @@ class WebViewActivityTest {
 
         activity.send("""{"type":"close","value":{}}""")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pageConfirmIsAskedInADialog() {
+        val activity = open("/mypage_menu/event", "이벤트")
+        // The WebView hands the page's confirm() to the chrome client the app set (Robolectric's JsResult answers nothing).
+        val confirm = JsResult { }
+        assertTrue(shadowOf(activity.webView()).webChromeClient!!.onJsConfirm(activity.webView(), host, "알림을 받을까요?", confirm))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("알림을 받을까요?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(app.getString(R.string.title_cancel), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
     }
 
     @Test
