@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -128,6 +129,11 @@ object TestHost {
     /** Every view of the given type under root (several screen tests look up lists and texts this way). */
     fun <T : View> all(root: View, type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
         ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+
+    /** Waits until a shown list in the activity's window has items (the screens that only list what the server sends). */
+    fun listed(activity: Activity) = runUntil {
+        all(activity.window.decorView, RecyclerView::class.java).any { it.isShown && (it.adapter?.itemCount ?: 0) > 0 }
+    }
 
     /** Whether a shown TextView under root holds the text. */
     fun shows(root: View, text: String) = all(root, TextView::class.java).any { it.isShown && it.text.contains(text) }

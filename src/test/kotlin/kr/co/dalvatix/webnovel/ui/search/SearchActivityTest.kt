@@ -1,9 +1,7 @@
 package kr.co.dalvatix.webnovel.ui.search
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import org.junit.Assert.assertEquals
@@ -22,23 +20,19 @@ class SearchActivityTest {
     @Before
     fun setUp() = TestHost.install()
 
-    private fun listed(activity: Activity) = TestHost.runUntil {
-        TestHost.all(activity.window.decorView, RecyclerView::class.java).any { it.isShown && (it.adapter?.itemCount ?: 0) > 0 }
-    }
-
     @Test
     fun searchHomeShowsItsListsAndTheSearchActionShowsResults() {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        assertTrue(listed(search))
+        assertTrue(TestHost.listed(search))
         val edit = TestHost.all(search.window.decorView, android.widget.EditText::class.java).first()
         edit.setText("계약")
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         assertTrue(TestHost.runUntil { search.supportFragmentManager.findFragmentById(R.id.fragment_parent_view) is kr.co.dalvatix.webnovel.ui.search.fragment.result.FragmentSearchResult })
-        assertTrue(listed(search))
+        assertTrue(TestHost.listed(search))
 
         search.findViewById<View>(R.id.btn_keyword).performClick()
         val keyword = TestHost.nextActivity()!!
         assertEquals(kr.co.dalvatix.webnovel.ui.search.keyword.SearchKeywordActivity::class.java, keyword.javaClass)
-        assertTrue(listed(keyword))
+        assertTrue(TestHost.listed(keyword))
     }
 }

@@ -1,9 +1,7 @@
 package kr.co.dalvatix.webnovel.ui.contents.sub.usage
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import org.junit.Assert.assertEquals
@@ -22,17 +20,13 @@ class UsageActivityTest {
     @Before
     fun setUp() = TestHost.install()
 
-    private fun listed(activity: Activity) = TestHost.runUntil {
-        TestHost.all(activity.window.decorView, RecyclerView::class.java).any { it.isShown && (it.adapter?.itemCount ?: 0) > 0 }
-    }
-
     @Test
     fun usageShowsBenefitsAndTheHistoryTab() {
         val activity = Robolectric.buildActivity(UsageActivity::class.java).setup().get()
-        assertTrue(listed(activity))
+        assertTrue(TestHost.listed(activity))
         val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         tabs.selectTab(tabs.getTabAt(1))
         assertTrue(TestHost.runUntil { activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2).currentItem == 1 })
-        assertTrue(listed(activity))
+        assertTrue(TestHost.listed(activity))
     }
 }
