@@ -69,8 +69,16 @@ object TestHost {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         // Each test is a new start of the app, whose preference singletons belong to the new application.
-        for (type in listOf(BPSPreferences::class.java, BPEncryptedPreferences::class.java)) {
-            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // They are bound to it at once, under their own lock, so that a request still finishing from an
+        // earlier start (its interceptor reads the token) cannot bind them to that start's preferences.
+        val app = RuntimeEnvironment.getApplication()
+        synchronized(BPSPreferences) {
+            BPSPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            BPSPreferences.getInstance(app)
+        }
+        synchronized(BPEncryptedPreferences) {
+            BPEncryptedPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            BPEncryptedPreferences.getInstance(app)
         }
         // So are its download databases and their writer, which keep the first Context they are given.
         BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance(); SaveBookDataManager.destroyInstance()
