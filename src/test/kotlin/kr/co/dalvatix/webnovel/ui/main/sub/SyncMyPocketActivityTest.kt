@@ -39,8 +39,8 @@ class SyncMyPocketActivityTest {
     @Test
     fun syncStoresTheOwnedBooksAndMarksThePocketSynced() {
         TestHost.signIn()
-        // The chapter the storage test buys too (other tests may own more; the server lists them all).
-        TestHost.api("buy/buy_book", """{"bid":7000001,"cid":70013,"buy_type":"buy","ct_type":"toon"}""")
+        // A chapter no other test buys (other tests may own more; the server lists them all).
+        TestHost.api("buy/buy_book", """{"bid":7000001,"cid":70014,"buy_type":"buy","ct_type":"toon"}""")
         val owned = TestHost.api("mypocket/book", "{}").getAsJsonObject("result").getAsJsonArray("data").map { it.asJsonObject.get("bid").asInt }
         val activity = Robolectric.buildActivity(SyncMyPocketActivity::class.java).setup().get()
         assertTrue(TestHost.runUntil { activity.isFinishing })
