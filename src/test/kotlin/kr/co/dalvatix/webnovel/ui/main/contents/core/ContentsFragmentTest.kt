@@ -32,8 +32,11 @@ class ContentsFragmentTest {
     fun genreListShowsItsBooksAndTheCompleteFilterNarrowsIt() {
         val pager = novelTab(1).findViewById<ViewPager2>(R.id.genre_viewpager2)
         assertTrue(TestHost.runUntil { pager.currentItem == 1 })
-        val root = (pager.adapter as ContentsViewPagerAdapter).getFragment(1).requireView()
-        assertTrue(TestHost.runUntil { TestHost.shows(root, "달빛 아래의 계약") })
+        val fragment = (pager.adapter as ContentsViewPagerAdapter).getFragment(1)
+        val root = fragment.requireView()
+        // The page reloads its list again when it resumes; the switch is tapped once that answer is in too.
+        assertTrue(TestHost.runUntil { fragment.isResumed && TestHost.shows(root, "달빛 아래의 계약") })
+        TestHost.runUntil(500) { false }
         TestHost.all(root, CompoundButton::class.java).first { it.id == R.id.switch_complete && it.isShown }.isChecked = true
         // Only finished romance novels stay; the seed has none, so the serial one leaves the list.
         assertTrue(TestHost.runUntil { !TestHost.shows(root, "달빛 아래의 계약") })
