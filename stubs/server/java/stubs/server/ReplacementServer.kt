@@ -47,7 +47,8 @@ class ReplacementServer private constructor(private val http: HttpServer, privat
     val url = "http://127.0.0.1:${http.address.port}"
     val secureUrl = "https://127.0.0.1:${https.address.port}"
     private val gson = GsonBuilder().disableHtmlEscaping().create()
-    private val data = JsonParser.parseString(dataFile.readText().replace("{host}", url)).asJsonObject
+    /** The data as served; a test may vary a part of it (the released app version) and put it back. */
+    val data = JsonParser.parseString(dataFile.readText().replace("{host}", url)).asJsonObject
 
     // ---- state ----
     inner class Chapter(val j: JsonObject, val book: Book, val index: Int) {
