@@ -94,9 +94,7 @@ class StorageFragmentTest {
     @Test
     fun recentListShowsTheBookJustReadAndContinuesIt() {
         read(1002, 10021)
-        // The storage tab's recent list, as the link nbp://storage/recent opens it.
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "storage").putExtra("move", 0)).setup().get()
+        val main = storage(0)
         assertTrue(listShows(main, "검은 탑의 마법사"))
         val list = list(main)!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("검은 탑의 마법사") }.findViewById<View>(R.id.btn_continue).performClick()
