@@ -22,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.data.req.ReqBookmarkBellData
@@ -510,23 +509,10 @@ class BPViewerActivity : AppCompatActivity() {
 
         btnLeftChapter.setOnClickListener {
 
-            // Pocket chapter lookups run on Dispatchers.IO, and results are handled on Main. Null
-            // data and cid 0 both mean there is no previous chapter.
+            // Pocket chapter lookups read the downloaded chapters on Dispatchers.IO.
             if (isPocket) {
                 // 포켓북 처리
-                CoroutineScope(Dispatchers.IO).launch {
-                    val prevData = bpViewerViewModel.prevChapterInfoData
-                    withContext(Dispatchers.Main) {
-                        if (prevData == null || prevData.cid == 0) {
-                            BPViewUtil.showCustomToast(this@BPViewerActivity, "", "첫번째 회차 입니다.", "", 0)
-                        } else {
-                            cid = prevData.cid
-                            val memberId = BPEncryptedPreferences.getInstance(this@BPViewerActivity).getEncryptInt("pref_mb_no", 0)
-                            bpViewerViewModel.setReqDownloadViewerData(memberId, contentsType, bid, cid)
-                            bpViewerViewModel.getContentsViewerData()
-                        }
-                    }
-                }
+                CoroutineScope(Dispatchers.IO).launch { reloadPrevChapterDownload() }
             } else {
                 val prevData = bpViewerViewModel.prevChapterInfoData
                 if (prevData != null) {
@@ -571,20 +557,7 @@ class BPViewerActivity : AppCompatActivity() {
 
             if (isPocket) {
                 // 포켓북 처리
-                CoroutineScope(Dispatchers.IO).launch {
-                    val nextData = bpViewerViewModel.nextChapterInfoData
-                    withContext(Dispatchers.Main) {
-                        // Null data or cid 0 means there is no next chapter.
-                        if (nextData == null || nextData.cid == 0) {
-                            BPViewUtil.showCustomToast(this@BPViewerActivity, "", "마지막 회차 입니다.", "", 0)
-                        } else {
-                            cid = nextData.cid
-                            val memberId = BPEncryptedPreferences.getInstance(this@BPViewerActivity).getEncryptInt("pref_mb_no", 0)
-                            bpViewerViewModel.setReqDownloadViewerData(memberId, contentsType, bid, cid)
-                            bpViewerViewModel.getContentsViewerData()
-                        }
-                    }
-                }
+                CoroutineScope(Dispatchers.IO).launch { showDownloadNextChapter() }
             } else {
 
                 val nextData = bpViewerViewModel.nextChapterInfoData
@@ -804,15 +777,8 @@ class BPViewerActivity : AppCompatActivity() {
             var prevCid = 0
             if (isPocket) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    prevCid = bpViewerViewModel.prevChapterInfoData?.cid ?: 0
-                    withContext(Dispatchers.Main) {
-                        BPLogManager.i(BPUFile.tag, "prev cid : ${prevCid}")
-                        if (prevCid > 0) {
-                            ivLeft.imageTintList = ColorStateList.valueOf(getColor(R.color.white_always))
-                        } else {
-                            ivLeft.imageTintList = ColorStateList.valueOf(getColor(R.color.color_chapter_disable))
-                        }
-                    }
+                    prevCid = updatePrevChapterTint(this@BPViewerActivity)
+                    BPLogManager.i(BPUFile.tag, "prev cid : ${prevCid}")
                 }
             } else {
                 val prevData = bpViewerViewModel.prevChapterInfoData
@@ -828,15 +794,8 @@ class BPViewerActivity : AppCompatActivity() {
             var nextCid = 0
             if (isPocket) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    nextCid = bpViewerViewModel.nextChapterInfoData?.cid ?: 0
-                    withContext(Dispatchers.Main) {
-                        BPLogManager.i(BPUFile.tag, "next cid : ${nextCid}")
-                        if (nextCid > 0) {
-                            ivRight.imageTintList = ColorStateList.valueOf(getColor(R.color.white_always))
-                        } else {
-                            ivRight.imageTintList = ColorStateList.valueOf(getColor(R.color.color_chapter_disable))
-                        }
-                    }
+                    nextCid = updateNextChapterTint(this@BPViewerActivity)
+                    BPLogManager.i(BPUFile.tag, "next cid : ${nextCid}")
                 }
             } else {
                 val nextData = bpViewerViewModel.nextChapterInfoData

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -20,6 +21,7 @@ import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManagerListener
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
 import kr.co.dalvatix.webnovel.ui.main.storage.sub.StorageSubActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,9 +32,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
 
-/** Book 1003 (its free chapter 10031) is downloaded by no other test. */
+/** Books 1003 (its free chapter 10031) and 1001 (free chapters 10011, 10012) are downloaded by no other test. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadedBookTest {
 
@@ -57,12 +60,12 @@ class DownloadedBookTest {
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
-    /** Downloads chapter 10031 as the episode list does: buy/save_book's answer handed to SaveBookDataManager. */
-    private fun download() {
+    /** Downloads chapters as the episode list does: buy/save_book's answer handed to SaveBookDataManager. */
+    private fun download(bid: Int = 1003, cids: String = "10031") {
         val device = server("mypocket/device_list", "{}").getAsJsonArray("device").firstOrNull()?.asJsonObject?.get("device_id")?.asString
             ?: "bookpage-test-device".also { server("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") }
         BPSPreferences.getInstance(app).setString("pref_save_local_deviceid", device)
-        val data = Gson().fromJson(server("buy/save_book", """{"bid":1003,"cids":[10031],"device":"$device"}"""), SaveBookData::class.java)
+        val data = Gson().fromJson(server("buy/save_book", """{"bid":$bid,"cids":[$cids],"device":"$device"}"""), SaveBookData::class.java)
         var saved = false
         Executors.newSingleThreadExecutor().submit { SaveBookDataManager.getInstance(app)!!.saveBookData(data, object : SaveBookDataManagerListener {
             override fun onSuccess() { saved = true }
@@ -81,6 +84,27 @@ class DownloadedBookTest {
         ViewLinkManager.movePocketViewer(host, "novel", 1003, 10031, "만남")
         val viewer = start(shadowOf(host).nextStartedActivity, BPViewerActivity::class.java)
         assertTrue(TestHost.runUntil { texts(viewer.window.decorView).any { it.startsWith("비가 내리던 밤, 두 사람은 처음 만났다.") } })
+    }
+
+    @Test
+    fun offlineArrowsOpenTheSavedNeighbourAndStopAtTheEnds() {
+        download(1001, "10011,10012")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ViewLinkManager.movePocketViewer(host, "novel", 1001, 10011, "계약")
+        val viewer = start(shadowOf(host).nextStartedActivity, BPViewerActivity::class.java)
+        fun shows(text: String) = TestHost.runUntil { texts(viewer.window.decorView).any { it.startsWith(text) } }
+        fun toast() = TestHost.runUntil { ShadowToast.getLatestToast()?.view?.let { texts(it).contains("다운로드한 회차가 더 이상 없습니다.") } == true }
+        fun tint(id: Int) = viewer.findViewById<ImageView>(id).imageTintList?.defaultColor
+        assertTrue(shows("달이 유난히 밝은 밤이었다."))
+        assertTrue(TestHost.runUntil { tint(R.id.iv_view_right) == viewer.getColor(R.color.white_always) })
+        assertEquals(viewer.getColor(R.color.color_chapter_disable), tint(R.id.iv_view_left))
+        viewer.findViewById<View>(R.id.btn_view_let).performClick()
+        assertTrue(toast())
+        ShadowToast.reset()
+        viewer.findViewById<View>(R.id.btn_view_right).performClick()
+        assertTrue(shows("계약 첫날, 서윤은"))
+        viewer.findViewById<View>(R.id.btn_view_right).performClick()
+        assertTrue(toast())
     }
 
     @Test
