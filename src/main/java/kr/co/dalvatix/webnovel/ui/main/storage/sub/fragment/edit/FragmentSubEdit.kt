@@ -359,13 +359,13 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // After a reload the selection starts empty, so the delete button is hidden and the
             // header shows its default text.
             refreshDownloadChapterData.observe(viewLifecycleOwner) {
-                getDownloadChapterListData()
+                this@FragmentSubEdit.getDownloadChapterListData()
                 btnDelete.visibility = View.GONE
                 txtCheckCount.text = "전체 선택"
             }
 
             refreshDownloadBookData.observe(viewLifecycleOwner) {
-                getDownloadBookListData()
+                this@FragmentSubEdit.getDownloadBookListData()
                 btnDelete.visibility = View.GONE
                 txtCheckCount.text = "전체 선택"
             }
