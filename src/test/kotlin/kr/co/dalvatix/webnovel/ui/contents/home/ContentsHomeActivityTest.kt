@@ -220,6 +220,20 @@ class ContentsHomeActivityTest {
     }
 
     @Test
+    fun blockedCommenterShowsTheBlockedCommentText() {
+        // newbie, who reads no other test's comments, blocks comment 1's writer.
+        TestHost.signIn("newbie", "newbie1234")
+        val home = open(1001)
+        tab(home, "댓글")
+        assertTrue(TestHost.runUntil { texts(home.window.decorView).contains("첫 화부터 몰입감 최고!") })
+        val list = home.supportFragmentManager.fragments.filterIsInstance<FragmentContentsComment>().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "첫 화부터 몰입감 최고!" in allTexts(it) }.findViewById<View>(R.id.btn_more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(TestHost.runUntil { texts(list).contains(home.getString(R.string.txt_comment_my_reject)) && !texts(list).contains("첫 화부터 몰입감 최고!") })
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp") // a tall screen, so both of the book's comments are laid out
     fun ownCommentIsDeletedAfterAsking() {
         // reader's own comment, which no other test uses.

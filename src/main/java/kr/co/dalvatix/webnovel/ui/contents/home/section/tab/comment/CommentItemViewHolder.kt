@@ -125,7 +125,6 @@ class CommentItemViewHolder(val viewBinding: ItemCommentBinding) : RecyclerView.
         setMyRejectComment(item)
 
         txtCommentDate.text = item.display_time
-        txtComment.text = item.content
         txtContentsTitle.text = item.book_title
         txtContentsChapter.text = String.format(context.getString(R.string.txt_comment_contents_chapter), item.chapter_no.toString())
 
