@@ -259,7 +259,7 @@ object WebLinkManager {
                     "search"-> {
                         BPLogManager.e(tag, "검색 호출")
                         val strTitle = mContext!!.getString(R.string.text_search)
-                        ViewLinkManager.moveWebViewActivity(mContext, orgLink, strTitle, null)
+                        ViewLinkManager.moveWebViewActivity(mContext, orgLink.replace("nbp://",APIConstants.BP_WEB_VIEW_HOST_REPLACE_URL), strTitle, null)
                         return
                     }
                 }

@@ -46,5 +46,11 @@ class WebLinkManagerTest {
         val web = shadowOf(app).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals(TestHost.server.url + "/promotion/hotdeal", web.getStringExtra("url"))
+
+        // The search link opens the host's search page under the search title.
+        WebLinkManager.loadNewLink(null, main, "nbp://search", "")
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(TestHost.server.url + "/search", search.getStringExtra("url"))
+        assertEquals(main.getString(R.string.text_search), search.getStringExtra("title"))
     }
 }
