@@ -363,7 +363,7 @@ class ReplacementServer private constructor(private val http: HttpServer, privat
         // ---- A/B: bootstrap, account ----
         api["common/first_connection"] = { val a = data.getAsJsonObject("app")
             ok(linkedMapOf("app_ver" to a.s("app_ver"), "app_ver_code" to a.i("app_ver_code"), "temp_api" to "", "temp_url" to "", "checkup" to linkedMapOf(
-                "is_update" to (a.i("last_version_code") > a.i("app_ver_code")), "message" to "", "last_version" to a.s("last_version"),
+                "is_update" to (a.i("last_version_code") > a.i("app_ver_code")), "message" to a.s("message"), "last_version" to a.s("last_version"),
                 "last_version_code" to a.i("last_version_code"), "app_store" to a.s("app_store")))) }
         api["auth/logout"] = { c -> val t = token(c.ex)
             if (c.user == null) linkedMapOf("code" to "403", "status" to false, "message" to "로그인이 필요합니다.", "result" to false)
@@ -373,7 +373,7 @@ class ReplacementServer private constructor(private val http: HttpServer, privat
             fcm[apps.s("device_id")] = apps.deepCopy().apply { addProperty("mb_no", c.user?.no ?: 0) }; ok(mapOf("device_id" to apps.s("device_id"))) }
         api["auth/auth_login"] = { c -> val u = secrets[c.body.s("secret_token")]
             if (u == null) fail("205", "자동 로그인 정보가 없습니다.")
-            else { tokens[c.body.s("token")] = u
+            else { if (c.body.s("token").isNotEmpty()) tokens[c.body.s("token")] = u
                 val apps = c.body.getAsJsonObject("apps")?.getAsJsonObject("apps")
                 if (apps != null) fcm[apps.s("device_id")] = apps.deepCopy().apply { addProperty("mb_no", u.no) }; ok() } }
         api["common/push_click"] = { c -> counters.merge("push:" + c.body.i("gid"), 1, Int::plus); ok() }
@@ -593,7 +593,7 @@ class ReplacementServer private constructor(private val http: HttpServer, privat
         api["common/alarm_agree"] = { c -> c.user?.let { ok(it.alarms + ("event_agree_date" to it.eventAgreeDate)) } ?: needLogin }
         api["common/alarm_agree_set"] = { c -> val u = c.user; val t = c.body.s("type")
             when { u == null -> needLogin; t !in u.alarms -> fail("400", "알 수 없는 알림 유형입니다."); else -> {
-                u.alarms[t] = c.body.b("is_agree"); if (t == "event") u.eventAgreeDate = LocalDate.now().toString()
+                u.alarms[t] = c.body.b("is_agree"); if (t == "event") u.eventAgreeDate = fmt(LocalDateTime.now())
                 ok(mapOf("type" to t, "is_agree" to u.alarms[t], "event_agree_date" to u.eventAgreeDate)) } } }
 
         // ---- web pages and images ----

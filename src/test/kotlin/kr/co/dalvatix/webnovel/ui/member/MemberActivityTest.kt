@@ -62,6 +62,18 @@ class MemberActivityTest {
     }
 
     @Test
+    fun autoLoginAfterLogoutLeavesSignedOutRequestsSignedOut() {
+        TestHost.signIn("newbie", "newbie1234")
+        // Logout clears the auth token; the auto-login row then posts the empty one.
+        BPAccountUtil.setUserInfoInitial(app)
+        val activity = member(2)
+        activity.findViewById<ViewGroup>(R.id.layout_parent_account).getChildAt(0).performClick()
+        assertTrue(TestHost.runUntil { activity.isFinishing })
+        // A request with the empty token is nobody's.
+        assertEquals("403", TestHost.api("auth/info", "{}").get("code").asString)
+    }
+
+    @Test
     fun autoLoginWithAnUnknownSecretIsRefusedAndForgetsIt() {
         TestHost.signIn()
         BPAccountUtil.setSecretAuthToken(app, "not-issued")

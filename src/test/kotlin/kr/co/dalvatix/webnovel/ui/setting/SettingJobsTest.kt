@@ -55,6 +55,15 @@ class SettingJobsTest {
     }
 
     @Test
+    fun eventAgreementShowsItsDate() {
+        // newbie's event push, which no other test switches.
+        val activity = Robolectric.buildActivity(PushSettingActivity::class.java).setup().get()
+        val event = activity.findViewById<ItemPushSettingView>(R.id.section_event)
+        event.findViewById<View>(R.id.btn_switch).performClick()
+        assertTrue(TestHost.runUntil { TestHost.all(event, TextView::class.java).any { it.isShown && it.text.matches(Regex("\\d{2}년\\d{2}월\\d{2}일 수신 동의")) } })
+    }
+
+    @Test
     fun thisDeviceIsRegisteredFromTheDeviceManager() {
         val activity = Robolectric.buildActivity(DeviceManagerActivity::class.java).setup().get()
         val rows = activity.findViewById<android.view.ViewGroup>(R.id.layout_device)

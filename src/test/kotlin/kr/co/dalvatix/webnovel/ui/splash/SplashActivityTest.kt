@@ -3,6 +3,7 @@ package kr.co.dalvatix.webnovel.ui.splash
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalvatix.webnovel.R
@@ -53,6 +54,7 @@ class SplashActivityTest {
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             assertTrue(TestHost.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+            assertEquals(released.get("message").asString, (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             assertTrue(TestHost.runUntil { shadowOf(splash).peekNextStartedActivity() != null })
             val store = shadowOf(splash).nextStartedActivity

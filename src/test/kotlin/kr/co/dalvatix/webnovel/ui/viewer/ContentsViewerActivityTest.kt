@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ContentsViewerActivityTest {
@@ -16,9 +15,9 @@ class ContentsViewerActivityTest {
     fun setUp() = TestHost.install()
 
     @Test
-    fun oldViewerAsksForItsFixedChapterAndShowsTheServersAnswer() {
-        // The older viewer always opens toon chapter 84341, which this server does not have.
-        Robolectric.buildActivity(ContentsViewerActivity::class.java).setup()
-        assertTrue(TestHost.runUntil { ShadowToast.getLatestToast()?.view?.let { TestHost.all(it, android.widget.TextView::class.java).any { t -> t.text == "회차 정보가 없습니다." } } == true })
+    fun oldViewerShowsItsFixedChapter() {
+        // The older viewer always opens toon chapter 84341 of book 7015128.
+        val viewer = Robolectric.buildActivity(ContentsViewerActivity::class.java).setup().get()
+        assertTrue(TestHost.runUntil { TestHost.shows(viewer.window.decorView, "주인 없는 편지") })
     }
 }
