@@ -118,6 +118,19 @@ class BPViewerActivityTest {
     }
 
     @Test
+    fun lineSpacingKeepsTheChapterText() {
+        val viewer = open("novel", 1001, 10011)
+        assertTrue(shows(viewer, "달이"))
+        val first = { texts(viewer.window.decorView).first { it.id == R.id.text_contents && it.text.startsWith("달이") } }
+        val before = first().height
+        viewer.findViewById<View>(R.id.iv_setting).performClick()
+        viewer.findViewById<View>(R.id.btn_line_size_plus).performClick()
+        TestHost.runUntil(500) { false }
+        // Wider spacing never makes a paragraph shorter (a negative padding from the measuring views did).
+        assertTrue(first().height >= before)
+    }
+
+    @Test
     fun commentButtonOpensTheChapterCommentsPage() {
         val viewer = open("novel", 1001, 10011)
         assertTrue(shows(viewer, "달이"))
