@@ -19,6 +19,7 @@ import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
@@ -145,6 +146,15 @@ object TestHost {
 
     /** Whether a shown TextView under root holds the text. */
     fun shows(root: View, text: String) = all(root, TextView::class.java).any { it.isShown && it.text.contains(text) }
+
+    /** Ticks the storage edit list's row that shows the title, then deletes it and confirms, as a reader does. */
+    fun deleteInEdit(edit: Activity, list: RecyclerView, title: String) {
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, title) }.findViewById<View>(R.id.iv_check).performClick()
+        val delete = edit.findViewById<View>(R.id.btn_delete)
+        check(runUntil { delete.visibility == View.VISIBLE })
+        delete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+    }
 
     /** Writes what the activity's window shows to a PNG (Robolectric's native graphics draw it). */
     fun screenshot(activity: Activity, file: File) {

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
@@ -116,11 +115,7 @@ class DownloadedBookTest {
         val edit = start(Intent(app, StorageSubActivity::class.java).putExtra("type", "edit").putExtra("edit_type", "download"), StorageSubActivity::class.java)
         assertTrue(TestHost.runUntil { texts(edit.window.decorView).containsAll(listOf("비밀의 밤", "달빛 아래의 계약")) })
         val list = TestHost.all(edit.window.decorView, RecyclerView::class.java).first { it.isShown }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("비밀의 밤") }.findViewById<View>(R.id.iv_check).performClick()
-        val delete = edit.findViewById<View>(R.id.btn_delete)
-        assertTrue(TestHost.runUntil { delete.visibility == View.VISIBLE })
-        delete.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        TestHost.deleteInEdit(edit, list, "비밀의 밤")
         assertTrue(TestHost.runUntil { texts(list).contains("달빛 아래의 계약") && !texts(list).contains("비밀의 밤") })
     }
 

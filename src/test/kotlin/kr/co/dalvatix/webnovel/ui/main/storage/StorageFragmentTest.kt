@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import kr.co.dalvatix.webnovel.manager.db.BookDataEntity
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
@@ -136,11 +135,7 @@ class StorageFragmentTest {
             Intent(RuntimeEnvironment.getApplication(), StorageSubActivity::class.java).putExtra("type", "edit").putExtra("edit_type", "recent")).setup().get()
         assertTrue(listShows(edit, "비밀의 밤"))
         val list = list(edit)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("비밀의 밤") }.findViewById<View>(R.id.iv_check).performClick()
-        val delete = edit.findViewById<View>(R.id.btn_delete)
-        assertTrue(TestHost.runUntil { delete.visibility == View.VISIBLE })
-        delete.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        TestHost.deleteInEdit(edit, list, "비밀의 밤")
         assertTrue(TestHost.runUntil { texts(list).contains("검은 탑의 마법사") && !texts(list).contains("비밀의 밤") })
     }
 }
