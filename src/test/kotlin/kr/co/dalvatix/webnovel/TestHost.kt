@@ -116,6 +116,12 @@ object TestHost {
         check(WVModel(RuntimeEnvironment.getApplication()).setLoginInfoData(loginMessage(id, password)))
     }
 
+    /** Makes this device one that the signed-in account registered (the device manager's part): the first it lists, else a new one. */
+    fun registerDevice(): String =
+        (api("mypocket/device_list", "{}").getAsJsonObject("result").getAsJsonArray("device").firstOrNull()?.asJsonObject?.get("device_id")?.asString
+            ?: "bookpage-test-device".also { api("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") })
+            .also { BPSPreferences.getInstance(RuntimeEnvironment.getApplication()).setString("pref_save_local_deviceid", it) }
+
     /** Runs the main looper (and its clock) until the condition holds, as the device would while answers come in. */
     fun runUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis

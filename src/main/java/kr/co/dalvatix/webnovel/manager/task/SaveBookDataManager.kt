@@ -139,7 +139,11 @@ class SaveBookDataManager {
             val bookEntity = BookDataEntity(SELECT_MB_NO, CT_TYPE, BID, TITLE, N_NAME, COVER,
                 GENRE, IS_ADULT, IS_REST, IS_FINISH, TOTAL_COUNT, TOTAL_SIZE, UDT_DATE, DOWN_TYPE)
 
-            bookDb!!.bookDataDao().saveBookData(bookEntity)
+            if (bookDb!!.bookDataDao().isBookInfo(SELECT_MB_NO, CT_TYPE, BID) > 0) {
+                bookDb.bookDataDao().updateChapterCountInfo(TOTAL_COUNT, TOTAL_SIZE, SELECT_MB_NO, CT_TYPE, BID)
+            } else {
+                bookDb.bookDataDao().saveBookData(bookEntity)
+            }
 
             // ========== 북 인서트 로직-End ==========
 

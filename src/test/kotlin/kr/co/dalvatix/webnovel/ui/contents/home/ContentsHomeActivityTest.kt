@@ -263,9 +263,7 @@ class ContentsHomeActivityTest {
         // The account owns a chapter of the book and this device is one it registered (the store's and device manager's parts).
         val owned = server("book/chapter_list", """{"bid":1002}""").getAsJsonArray("data").map { it.asJsonObject }
         if (owned.none { it.get("is_paid").asBoolean }) server("buy/buy_book", """{"cid":${owned.first { it.get("is_payable").asBoolean }.get("cid")},"buy_type":"buy"}""")
-        val device = server("mypocket/device_list", "{}").getAsJsonArray("device").firstOrNull()?.asJsonObject?.get("device_id")?.asString
-            ?: "bookpage-test-device".also { server("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") }
-        BPSPreferences.getInstance(app).setString("pref_save_local_deviceid", device)
+        TestHost.registerDevice()
         val cids = server("mypocket/chapter", """{"bid":1002}""").getAsJsonArray("cids").map { it.asInt }
 
         val home = open(1002)

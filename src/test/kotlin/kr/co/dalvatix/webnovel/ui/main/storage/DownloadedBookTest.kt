@@ -16,7 +16,6 @@ import kr.co.dalvatix.webnovel.data.result.buy.SaveBookData
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
-import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManagerListener
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
@@ -63,9 +62,7 @@ class DownloadedBookTest {
 
     /** Downloads chapters as the episode list does: buy/save_book's answer handed to SaveBookDataManager. */
     private fun download(bid: Int = 1003, cids: String = "10031") {
-        val device = server("mypocket/device_list", "{}").getAsJsonArray("device").firstOrNull()?.asJsonObject?.get("device_id")?.asString
-            ?: "bookpage-test-device".also { server("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") }
-        BPSPreferences.getInstance(app).setString("pref_save_local_deviceid", device)
+        val device = TestHost.registerDevice()
         val data = Gson().fromJson(server("buy/save_book", """{"bid":$bid,"cids":[$cids],"device":"$device"}"""), SaveBookData::class.java)
         var saved = false
         Executors.newSingleThreadExecutor().submit { SaveBookDataManager.getInstance(app)!!.saveBookData(data, object : SaveBookDataManagerListener {
@@ -109,14 +106,17 @@ class DownloadedBookTest {
     }
 
     @Test
-    fun editDeletesADownloadedBookAndShowsTheRest() {
+    fun bookDownloadedChapterByChapterIsOneRowThatEditDeletes() {
         download()
         download(1001, "10011")
+        download(1001, "10012")
         val edit = start(Intent(app, StorageSubActivity::class.java).putExtra("type", "edit").putExtra("edit_type", "download"), StorageSubActivity::class.java)
         assertTrue(TestHost.runUntil { texts(edit.window.decorView).containsAll(listOf("비밀의 밤", "달빛 아래의 계약")) })
         val list = TestHost.all(edit.window.decorView, RecyclerView::class.java).first { it.isShown }
-        TestHost.deleteInEdit(edit, list, "비밀의 밤")
-        assertTrue(TestHost.runUntil { texts(list).contains("달빛 아래의 계약") && !texts(list).contains("비밀의 밤") })
+        assertEquals(1, texts(list).count { it == "달빛 아래의 계약" })
+        assertTrue(texts(list).contains("2화 다운로드"))
+        TestHost.deleteInEdit(edit, list, "달빛 아래의 계약")
+        assertTrue(TestHost.runUntil { texts(list).contains("비밀의 밤") && !texts(list).contains("달빛 아래의 계약") })
     }
 
     @Test

@@ -14,7 +14,6 @@ import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
-import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.ui.contents.home.ContentsHomeActivity
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
@@ -123,11 +122,7 @@ class FragmentEpisodeListTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // reader, whose device slots only the download tests use; the settings tests fill newbie's.
         TestHost.signIn()
-        // This device is one the account has registered (the device manager's part).
-        val registered = server("mypocket/device_list", "{}").getAsJsonObject("result").getAsJsonArray("device")
-        val device = registered.firstOrNull()?.asJsonObject?.get("device_id")?.asString
-            ?: "bookpage-test-device".also { server("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") }
-        BPSPreferences.getInstance(app).setString("pref_save_local_deviceid", device)
+        TestHost.registerDevice()
         row(1002, "탑의 문").btnDownload.performClick()
         // Rows and files are keyed by the signed-in member number the app holds.
         val mbNo = BPEncryptedPreferences.getInstance(app).getEncryptInt("pref_mb_no", 0)
