@@ -44,7 +44,7 @@ class MyPocketSyncManager(val context: Context) {
      * MyPocket 도서 데이터 싱크 여부 확인
      */
     fun isSyncMyPocket(): Boolean {
-        return BPSPreferences.getInstance(context).getBoolean("pref_my_pocket_sync", true)
+        return BPSPreferences.getInstance(context).getBoolean("pref_my_pocket_sync", false)
     }
 
     /**

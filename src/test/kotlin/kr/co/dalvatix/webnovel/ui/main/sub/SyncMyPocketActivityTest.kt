@@ -6,7 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,20 +39,29 @@ class SyncMyPocketActivityTest {
         BookDatabase.destroyInstance()
     }
 
+    // A phone-sized screen, so the download list has room for its rows.
+    @Config(qualifiers = "w360dp-h800dp")
     @Test
-    fun syncStoresTheOwnedBooksAndMarksThePocketSynced() {
+    fun downloadTabOnAFreshInstallSyncsTheOwnedBooksOnce() {
         TestHost.signIn()
         // A chapter no other test buys (other tests may own more; the server lists them all).
         TestHost.api("buy/buy_book", """{"bid":7000001,"cid":70014,"buy_type":"buy","ct_type":"toon"}""")
         val owned = TestHost.api("mypocket/book", "{}").getAsJsonObject("result").getAsJsonArray("data").map { it.asJsonObject.get("bid").asInt }
-        val activity = Robolectric.buildActivity(SyncMyPocketActivity::class.java).setup().get()
+        TestHost.registerDevice()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "storage").putExtra("move", 3)).setup()
+        assertTrue(TestHost.runUntil { shadowOf(main.get()).peekNextStartedActivity()?.component?.className == SyncMyPocketActivity::class.java.name })
+        val activity = Robolectric.buildActivity(SyncMyPocketActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         assertTrue(TestHost.runUntil { activity.isFinishing })
+        assertEquals(activity.getString(R.string.text_sync_complete), activity.txtSyncGuide.text)
         val mbNo = BPEncryptedPreferences.getInstance(activity).getEncryptInt("pref_mb_no", 0)
         val books = Executors.newSingleThreadExecutor().submit<List<Int>> {
             BookDatabase.getInstance(activity)!!.bookDataDao().getSelectBookListAll(mbNo, "down_date").map { it.bid } }.get()
-        assertTrue(7000001 in books)
         assertEquals(owned.sorted(), books.sorted())
-        assertEquals(activity.getString(R.string.text_sync_complete), activity.txtSyncGuide.text)
+        // Back on the download tab: the list holds the synced book, and no second sync starts.
+        main.pause().resume()
+        assertTrue(TestHost.runUntil { TestHost.shows(main.get().findViewById(R.id.swipe_refresh_layout), "봄날의 카페") })
+        assertNull(shadowOf(main.get()).nextStartedActivity)
     }
 
     @Test
