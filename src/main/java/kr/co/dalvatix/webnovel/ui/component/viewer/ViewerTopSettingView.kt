@@ -468,11 +468,9 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             2 -> btnToonModeReverse.isSelected = true
         }
 
-        // Only the stored values 0 and 2 preselect a toon theme button. Any other value leaves
-        // both unselected.
         when ( prefs.getInt("pref_viewer_option_web_toon_theme", 0) ) {
             0 -> btnToonTheme01.isSelected = true
-            2 -> btnToonTheme03.isSelected = true
+            1 -> btnToonTheme03.isSelected = true
         }
 
         // Toon mode buttons notify and call BPViewerDefine.setToonViewerMode on every tap, even
@@ -499,8 +497,6 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             BPViewerDefine.setToonViewerMode(context, 1)
         }
 
-        // The second toon theme button reports 1 on click, while the stored value 2 is what
-        // preselects it at 426.
         btnToonTheme01.setOnClickListener {
             it.isSelected = true
             btnToonTheme03.isSelected = false

@@ -118,6 +118,18 @@ class BPViewerActivityTest {
     }
 
     @Test
+    fun toonThemeChosenIsShownSelectedInTheNextViewer() {
+        val first = open("toon", 7000001, 70011)
+        first.findViewById<View>(R.id.iv_setting).performClick()
+        first.findViewById<View>(R.id.btn_toon_theme_03).performClick()
+        opened.removeAt(0).pause().stop().destroy()
+
+        val second = open("toon", 7000001, 70011)
+        assertTrue(second.findViewById<View>(R.id.btn_toon_theme_03).isSelected)
+        assertTrue(!second.findViewById<View>(R.id.btn_toon_theme_01).isSelected)
+    }
+
+    @Test
     fun lineSpacingKeepsTheChapterText() {
         val viewer = open("novel", 1001, 10011)
         assertTrue(shows(viewer, "달이"))
