@@ -13,8 +13,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.gun0912.tedpermission.provider.TedPermissionProvider
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kr.co.dalvatix.webnovel.data.result.buy.SaveBookData
 import kr.co.dalvatix.webnovel.util.BPAccountUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +27,7 @@ import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
 import kr.co.dalvatix.webnovel.manager.preference.BPEncryptedPreferences
 import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
+import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManagerListener
 import kr.co.dalvatix.webnovel.manager.preference.BPSPreferences
 import kr.co.dalvatix.webnovel.ui.web.webview.model.WVModel
 import stubs.keystore.AndroidKeyStoreProvider
@@ -34,6 +37,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.security.Security
 import java.time.Duration
+import java.util.concurrent.Executors
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -121,6 +125,17 @@ object TestHost {
         (api("mypocket/device_list", "{}").getAsJsonObject("result").getAsJsonArray("device").firstOrNull()?.asJsonObject?.get("device_id")?.asString
             ?: "bookpage-test-device".also { api("mypocket/device_set", """{"device":"$it","model_name":"robolectric"}""") })
             .also { BPSPreferences.getInstance(RuntimeEnvironment.getApplication()).setString("pref_save_local_deviceid", it) }
+
+    /** Downloads chapters as the episode list does: buy/save_book's answer handed to SaveBookDataManager. */
+    fun download(bid: Int, cids: String) {
+        val data = Gson().fromJson(api("buy/save_book", """{"bid":$bid,"cids":[$cids],"device":"${registerDevice()}"}""").getAsJsonObject("result"), SaveBookData::class.java)
+        var saved = false
+        Executors.newSingleThreadExecutor().submit { SaveBookDataManager.getInstance(RuntimeEnvironment.getApplication())!!.saveBookData(data, object : SaveBookDataManagerListener {
+            override fun onSuccess() { saved = true }
+            override fun onFailed() {}
+        }) }.get()
+        check(saved)
+    }
 
     /** Runs the main looper (and its clock) until the condition holds, as the device would while answers come in. */
     fun runUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {

@@ -122,7 +122,7 @@ class MyPocketSyncManager(val context: Context) {
                     downDate,
                     0
                 )
-                bookDB?.bookDataDao()?.saveBookData(data)
+                if (bookDB!!.bookDataDao().isBookInfo(mbNo, ctType, bid) == 0) bookDB.bookDataDao().saveBookData(data)
             }
 
             // The listener is told to continue only when this member has at least one stored book.

@@ -8,16 +8,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
-import kr.co.dalvatix.webnovel.data.result.buy.SaveBookData
 import kr.co.dalvatix.webnovel.manager.db.BookDatabase
 import kr.co.dalvatix.webnovel.manager.db.ChapterDatabase
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
 import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
-import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManagerListener
 import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerActivity
 import kr.co.dalvatix.webnovel.ui.main.storage.sub.StorageSubActivity
 import org.junit.After
@@ -33,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.Executors
 
 /** Books 1003 (its free chapter 10031) and 1001 (free chapters 10011, 10012) are downloaded by no other test. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,29 +50,15 @@ class DownloadedBookTest {
         BookDatabase.destroyInstance(); ChapterDatabase.destroyInstance(); SaveBookDataManager.destroyInstance()
     }
 
-    private fun server(path: String, body: String): JsonObject = TestHost.api(path, body).getAsJsonObject("result")
-
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-
-    /** Downloads chapters as the episode list does: buy/save_book's answer handed to SaveBookDataManager. */
-    private fun download(bid: Int = 1003, cids: String = "10031") {
-        val device = TestHost.registerDevice()
-        val data = Gson().fromJson(server("buy/save_book", """{"bid":$bid,"cids":[$cids],"device":"$device"}"""), SaveBookData::class.java)
-        var saved = false
-        Executors.newSingleThreadExecutor().submit { SaveBookDataManager.getInstance(app)!!.saveBookData(data, object : SaveBookDataManagerListener {
-            override fun onSuccess() { saved = true }
-            override fun onFailed() {}
-        }) }.get()
-        assertTrue(saved)
-    }
 
     private fun <T : Activity> start(intent: Intent, type: Class<T>): T =
         Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
 
     @Test
     fun offlineViewerShowsTheSavedChapter() {
-        download()
+        TestHost.download(1003, "10031")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ViewLinkManager.movePocketViewer(host, "novel", 1003, 10031, "만남")
         val viewer = start(shadowOf(host).nextStartedActivity, BPViewerActivity::class.java)
@@ -86,7 +67,7 @@ class DownloadedBookTest {
 
     @Test
     fun offlineArrowsOpenTheSavedNeighbourAndStopAtTheEnds() {
-        download(1001, "10011,10012")
+        TestHost.download(1001, "10011,10012")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ViewLinkManager.movePocketViewer(host, "novel", 1001, 10011, "계약")
         val viewer = start(shadowOf(host).nextStartedActivity, BPViewerActivity::class.java)
@@ -107,9 +88,9 @@ class DownloadedBookTest {
 
     @Test
     fun bookDownloadedChapterByChapterIsOneRowThatEditDeletes() {
-        download()
-        download(1001, "10011")
-        download(1001, "10012")
+        TestHost.download(1003, "10031")
+        TestHost.download(1001, "10011")
+        TestHost.download(1001, "10012")
         val edit = start(Intent(app, StorageSubActivity::class.java).putExtra("type", "edit").putExtra("edit_type", "download"), StorageSubActivity::class.java)
         assertTrue(TestHost.runUntil { texts(edit.window.decorView).containsAll(listOf("비밀의 밤", "달빛 아래의 계약")) })
         val list = TestHost.all(edit.window.decorView, RecyclerView::class.java).first { it.isShown }
@@ -121,7 +102,7 @@ class DownloadedBookTest {
 
     @Test
     fun downloadedChapterListShowsTheSavedChapter() {
-        download()
+        TestHost.download(1003, "10031")
         val intent = Intent(app, StorageSubActivity::class.java).putExtra("type", "download_chapter").putExtra("title", "비밀의 밤")
             .putExtra("size", 0).putExtra("ctType", "novel").putExtra("bid", 1003)
         val list = start(intent, StorageSubActivity::class.java)
