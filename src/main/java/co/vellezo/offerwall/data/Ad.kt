@@ -492,6 +492,10 @@ class Ad {
         }
     }
 
+    override fun hashCode(): Int {
+        return id
+    }
+
     enum class AdStatus(var value: Int) {
         NONE(-1),
         NORMAL(0),
