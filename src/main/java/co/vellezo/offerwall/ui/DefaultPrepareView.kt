@@ -70,7 +70,7 @@ class DefaultPrepareView : PrepareView {
                 val frames = animDrawable.numberOfFrames
                 var duration = 0L
                 if (0 <= frames) {
-                    for (i in 0..frames) {
+                    for (i in 0 until frames) {
                         duration += animDrawable.getDuration(i)
                         if (i == frames) break
                     }
@@ -109,7 +109,7 @@ class DefaultPrepareView : PrepareView {
                         frameAnimation.start()
                     }
                 } else if (drawable != null) {
-                    view.setImageDrawable(drawable)
+                    view.post { view.setImageDrawable(drawable) }
                 }
             } catch (e: OutOfMemoryError) {
             } catch (ignored: Exception) {
