@@ -268,7 +268,7 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
 
                     setTypeface(typeface, Typeface.BOLD)
 
-                    if (ad.nextParticipateAt!=0L && it.callToAction!!.contains("{NEXT_PARTICIPATE_TIME}")){
+                    if (ad.nextParticipateAt!=0L && it.callToAction?.contains("{NEXT_PARTICIPATE_TIME}") == true){
                         // When a countdown is shown, the base typeface is normal and bold comes
                         // only from the spans set in updateNextParticipateText.
                         setTypeface(typeface, Typeface.NORMAL)
@@ -278,7 +278,7 @@ open class DefaultOfwDetailFragment : OfwDetailFragment() {
                         // later.
                         updateNextParticipateText(ad)
                         startNextParticipateUpdater()
-                    }else if (ad.delayCompleteAt!=0L && it.callToAction!!.contains("{DELAY_COMPLETE_TIME}")){
+                    }else if (ad.delayCompleteAt!=0L && it.callToAction?.contains("{DELAY_COMPLETE_TIME}") == true){
                         setTypeface(typeface, Typeface.NORMAL)
 
                         updateNextParticipateText(ad)
