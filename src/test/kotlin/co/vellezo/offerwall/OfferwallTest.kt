@@ -49,7 +49,8 @@ class OfferwallTest {
         val activity = TestHost.nextActivity() as OfwListActivity
         assertEquals("offerwall-list", Vellezo.getUid())
         assertTrue(TestHost.runUntil { activity.findViewById<ANTabBar>(R.id.tabBar).items.size == 3 })
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<DefaultOfwListFragment>().first()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.childFragmentManager.fragments
+            .filterIsInstance<DefaultOfwListFragment>().first()
         assertTrue(TestHost.runUntil { page.presenter.filterSortedAdList?.size == 3 })
 
         // The help button opens the support page on the ad server.

@@ -54,7 +54,7 @@ open class DefaultOfwListPagerFragment : OfwListPagerFragment() {
         viewPager = mainView.findViewById(R.id.pager)
 
         // Set Adapter
-        pagerAdapter = OfwListPagerAdapter(requireFragmentManager())
+        pagerAdapter = OfwListPagerAdapter(childFragmentManager)
         viewPager.adapter = pagerAdapter
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
