@@ -222,7 +222,7 @@ class ANTabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
                 if (num == 0) {
                     connect(tabViewIds[num], ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, startMargin)
-                } else if (num == constraintLayout.childCount-1) {
+                } else if (num == tabViewIds.size - 1) {
                     // The links run both ways between neighbours so that the tabs form a
                     // horizontal chain.
                     connect(tabViewIds[num - 1], ConstraintSet.END, tabViewIds[num], ConstraintSet.START, 0)
