@@ -4,7 +4,7 @@ package kr.co.dalvatix.webnovel.data.result.promotion
  * Const strings are inlined at use sites, so changing a value requires recompiling callers.
  */
 object PromotionName {
-    const val PLUS_ONE = "plustone"
+    const val PLUS_ONE = "plusone"
     const val MIDNIGHT = "midnight"
     const val REVIEW = "review"
     const val BIND = "bind"
