@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -281,7 +282,7 @@ public final class BookDataDAO_Impl implements BookDataDAO {
   public List<BookDataEntity> getSelectBookListData(final int mb_no, final String ct_type,
       final String order) {
     // A null ct_type makes the where clause match nothing, and the result is an empty list.
-    final String _sql = "select * from table_book where mb_no = ? and ct_type = ? ORDER BY ?";
+    final String _sql = "select * from table_book where mb_no = ? and ct_type = ? ORDER BY " + orderColumnPrefix(order) + "?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, mb_no);
@@ -385,7 +386,7 @@ public final class BookDataDAO_Impl implements BookDataDAO {
 
   @Override
   public List<BookDataEntity> getSelectBookListAll(final int mb_no, final String order) {
-    final String _sql = "select * from table_book where mb_no = ?  ORDER BY ?";
+    final String _sql = "select * from table_book where mb_no = ?  ORDER BY " + orderColumnPrefix(order) + "?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, mb_no);
@@ -617,6 +618,20 @@ public final class BookDataDAO_Impl implements BookDataDAO {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  // Returns the quoted column to sort by and its direction, followed by a comma, or an empty
+  // string if order is not a column of table_book, alone or followed by asc or desc.
+  private static String orderColumnPrefix(final String order) {
+    final List<String> _columns = Arrays.asList("mb_no", "ct_type", "bid", "title", "n_name",
+        "cover", "genre_kor", "is_adult", "is_rest", "is_finished", "chapter_cnt", "total_size",
+        "down_date", "is_sync", "idx");
+    final String[] _parts = order == null ? new String[0] : order.split(" ");
+    if (_parts.length == 0 || _parts.length > 2 || !_columns.contains(_parts[0])
+        || (_parts.length == 2 && !Arrays.asList("asc", "desc").contains(_parts[1]))) {
+      return "";
+    }
+    return "`" + _parts[0] + "`" + (_parts.length == 2 ? " " + _parts[1] : "") + ", ";
   }
 
   // No type converters are needed because every column maps to an int, long or String.

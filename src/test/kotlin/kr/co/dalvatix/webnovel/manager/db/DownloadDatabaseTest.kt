@@ -1,6 +1,8 @@
 package kr.co.dalvatix.webnovel.manager.db
 
 import java.util.concurrent.Executors
+import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.ui.main.storage.fragment.download.model.DownloadModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,21 @@ class DownloadDatabaseTest {
             val chapters = ChapterDatabase.getInstance(context)!!.chapterDataDao()!!.getChapterListData(7, "novel", 3)
             assertEquals(listOf(11, 12), chapters.map { it.cid }.sorted())
             assertEquals(11, ChapterDatabase.getInstance(context)!!.chapterDataDao()!!.prevChapter(7, "novel", 3, 12)!!.cid)
+        }
+    }
+
+    @Test
+    fun downloadTabListsTheNewestDownloadFirstAndSortsByTitle() {
+        TestHost.install()
+        val model = DownloadModel(context)
+        model.setDefaultSelectData()
+        io {
+            val bookDao = BookDatabase.getInstance(context)!!.bookDataDao()
+            bookDao.saveBookData(BookDataEntity(0, "novel", 1, "나중 책", "작가", "cover", "판타지", 0, 0, 0, 1, 100, "2024-01-01", 0))
+            bookDao.saveBookData(BookDataEntity(0, "toon", 2, "가장 새 책", "작가", "cover", "판타지", 0, 0, 0, 1, 200, "2024-01-03", 0))
+            assertEquals(listOf(2, 1), model.downloadBookList.map { it.bid })
+            model.defaultSelectData.order = "title"
+            assertEquals(listOf("가장 새 책", "나중 책"), model.downloadBookList.map { it.title })
         }
     }
 }
