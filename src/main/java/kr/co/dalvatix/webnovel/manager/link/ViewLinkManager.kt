@@ -233,7 +233,7 @@ object ViewLinkManager {
                             .create()
                             .show()
                 } else { //본인 인증 성공
-                    if (!BPAccountUtil.isAdult(context)) { //성인 인증 안됨
+                    if (item.adult && !BPAccountUtil.isAdult(context)) { //성인 인증 안됨
                         BPBottomModalDialog.BPBottomModalDialogBuilder(context)
                                 .setImage(null)
                                 .setContents(context.getString(R.string.guide_need_for_adult))
