@@ -16,6 +16,7 @@ class BPEncryptedPreferences private constructor() {
     companion object {
 
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var instance: BPEncryptedPreferences? = null
 
         @SuppressLint("StaticFieldLeak")
@@ -35,10 +36,6 @@ class BPEncryptedPreferences private constructor() {
                 instance ?: BPEncryptedPreferences().also {
                     // Only the first caller's context is kept. Later calls ignore their argument.
                     this.context = context
-                    // This is set before the key and store are built. If either throws, later
-                    // calls still get this instance with no store, so reads return defValue and
-                    // writes return false.
-                    instance = it
 
                     masterKey = MasterKey.Builder(this.context)
                         .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
@@ -54,6 +51,10 @@ class BPEncryptedPreferences private constructor() {
                     // Every setter shares this one editor and commits it at once, so no edit stays
                     // pending between calls.
                     editor = encryptedSharedPreferences?.edit()
+
+                    // This is set only after the key and store are built. If either throws, it
+                    // stays unset and the next call tries again.
+                    instance = it
                 }
             }
         }
