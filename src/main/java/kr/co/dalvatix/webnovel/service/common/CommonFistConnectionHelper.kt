@@ -50,6 +50,9 @@ class CommonFistConnectionHelper(
                     APIConstants.BP_WEB_VIEW_SEARCH_KEYWORD = APIConstants.BP_WEB_VIEW_SEARCH_KEYWORD
                 }
 
+                if(data.checkup == null) {
+                    listener.initMainView()
+                }
                 data.checkup?.let {
                     if(it.is_update) {
                         val lastServerVersionCode = it.last_version_code
