@@ -164,11 +164,18 @@ object BPBottomAutoViewerModalDialog {
         }
 
         /**
-         * Dialog keeps a single dismiss listener, so this replaces the string reset installed in
-         * getDialog.
+         * Dialog keeps a single dismiss listener, so this one repeats the string reset installed in
+         * getDialog before calling the given listener.
          */
         fun setBottomModalDialogDismissListener(listener: DialogInterface.OnDismissListener) = apply {
-            dialog.setOnDismissListener(listener)
+            dialog.setOnDismissListener {
+                strTitle = ""
+                strContents = ""
+                strDoneCaption = ""
+                strCancelCaption = ""
+                strCloseCaption = ""
+                listener.onDismiss(it)
+            }
         }
 
         /**
