@@ -75,6 +75,8 @@ object BPBottomModalDialog {
      * finishing.
      */
     private fun getDialog(context: Context): Dialog {
+        modalDialogListener = null
+        modalDismissListener = null
         val dialog = Dialog(context, R.style.bottom_modal_dialog)
         val binding: LayoutBottomModalBinding = LayoutBottomModalBinding.inflate(dialog.layoutInflater)
         dialog.setContentView(binding.root)
