@@ -58,6 +58,7 @@ class SectionGenreHomeBannerView : FrameLayout {
     private var currentIndex = 0
     private var viewFlipChildCount = 0
     private var isLeftDirection = false
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         // The context must be an Activity, and any other context throws here. The Activity is used
@@ -180,7 +181,8 @@ class SectionGenreHomeBannerView : FrameLayout {
 
             setViewFlipperData(currentIndex, realPosition, adapter.getGenreHomeBannerItemList()[realPosition])
 
-            genreBannerPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
+            pageChangeCallback?.let { genreBannerPager.unregisterOnPageChangeCallback(it) }
+            val callback = object: ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     val size = adapter.getRealGenreHomeBannerSize()
@@ -225,7 +227,9 @@ class SectionGenreHomeBannerView : FrameLayout {
                         stopAutoSlide()
                     }
                 }
-            })
+            }
+            pageChangeCallback = callback
+            genreBannerPager.registerOnPageChangeCallback(callback)
         }else{
             // With one item no page callback is registered, and a single flip view shows it. An
             // empty list would throw on index 0.
