@@ -48,6 +48,7 @@ class SectionFreedomMDHolder(val viewBinding: LayoutSectionFreeBinding) :
     {
         parentSectionTitle.txtSectionTitle.text = item.title
 
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.removeAllTabs()
         val tabCount = item.tabs.size
         // 탭 클릭에 따른 데이터 갱신
