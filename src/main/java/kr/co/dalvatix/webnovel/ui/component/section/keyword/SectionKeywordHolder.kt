@@ -52,6 +52,7 @@ class SectionKeywordHolder(val viewBinding: LayoutSectionKeywordBinding) : Recyc
             BPViewUtil.setGlide(ivImage, adapterData.image, R.mipmap.img_keyword_section, false)
             // A new adapter is set on every bind, replacing the previous keyword list.
             recyclerView.adapter = SectionKeywordItemAdapter(adapterData.keyword)
+            viewBinding.root.visibility = View.VISIBLE
         } catch (e: Exception) {
             BPLogManager.e(tag, "keyword section bind e : ${e.message}")
             viewBinding.root.visibility = View.GONE
