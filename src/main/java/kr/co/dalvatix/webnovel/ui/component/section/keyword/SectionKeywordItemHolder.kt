@@ -24,7 +24,7 @@ class SectionKeywordItemHolder(val viewBinding: ItemRoundKeywordBinding) : Recyc
         // The same name fills both the label and the search URL.
         txtKeyword.text = String.format(viewBinding.root.context.getString(R.string.title_keyword_list), item.name)
 
-        viewBinding.root.rootView.setOnClickListener {
+        viewBinding.root.setOnClickListener {
             ViewLinkManager.moveWebViewActivity(context, String.format(APIConstants.BP_WEB_VIEW_SEARCH_KEYWORD, item.name), context.getString(R.string.sub_title_keyword), null)
         }
     }
