@@ -287,7 +287,7 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
                 // A space is added only before the second and later keywords: ["a","b"] gives f(a)
                 // + " " + f(b), with f the format of title_keyword_list.
                 val space = if (idx > 0) " " else ""
-                val keyword = String.format(
+                val keyword = String.format("%s",
                         space + context.getString(
                                 R.string.title_keyword_list,
                                 subjectArray[idx]
@@ -379,7 +379,7 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
             var keywordTitWord = ""
             for (idx in 0 until size) {
                 val space = if (idx > 0) " " else ""
-                val keyword = String.format(
+                val keyword = String.format("%s",
                         space + context.getString(
                                 R.string.title_keyword_list,
                                 subjectArray[idx]
@@ -567,7 +567,7 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
             var keywordTitWord = ""
             for (idx in 0 until size) {
                 val space = if (idx > 0) " " else ""
-                val keyword = String.format(
+                val keyword = String.format("%s",
                         space + context.getString(
                                 R.string.title_keyword_list,
                                 subjectArray[idx]
@@ -648,7 +648,7 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
             var keywordTitWord = ""
             for (idx in 0 until size) {
                 val space = if (idx > 0) " " else ""
-                val keyword = String.format(
+                val keyword = String.format("%s",
                         space + context.getString(
                                 R.string.title_keyword_list,
                                 subjectArray[idx]
@@ -771,7 +771,7 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
         }
 
         // 조회수 세팅
-        txtInfo.visibility = View.VISIBLE
+        layoutInfo.visibility = View.VISIBLE
         txtViewCount.visibility = View.VISIBLE
         txtViewCount.text = BPJavaUtil.changeUnitNumber(item.view_cnt)
 
