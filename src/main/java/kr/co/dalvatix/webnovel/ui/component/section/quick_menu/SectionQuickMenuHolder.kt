@@ -27,6 +27,7 @@ class SectionQuickMenuHolder(val viewBinding: LayoutSectionQuickMenuBinding) : R
     fun quickMenuBind(jsonObject: JsonObject) {
         try {
             parentLayout.removeAllViews()
+            viewBinding.root.visibility = View.VISIBLE
             val gson = GsonBuilder().create()
             val data =
                 gson.fromJson(
