@@ -50,6 +50,8 @@ class SectionRankHolder(val viewBinding: LayoutSectionRankBinding) : RecyclerVie
         try {
             // This holder is recycled, so tabs from an earlier bind are cleared before the new
             // ones are added.
+            viewBinding.root.visibility = View.VISIBLE
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.removeAllTabs()
 
             val gson = GsonBuilder().create()
