@@ -2,6 +2,7 @@ package kr.co.dalvatix.webnovel.ui.search
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -34,5 +36,16 @@ class SearchActivityTest {
         val keyword = TestHost.nextActivity()!!
         assertEquals(kr.co.dalvatix.webnovel.ui.search.keyword.SearchKeywordActivity::class.java, keyword.javaClass)
         assertTrue(TestHost.listed(keyword))
+    }
+
+    // A tall screen, so the search home lays out every row of popular keywords.
+    @Config(qualifiers = "w360dp-h2000dp")
+    @Test
+    fun searchHomeNumbersThePopularKeywordsOneToTen() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        assertTrue(TestHost.listed(search))
+        val numbers = TestHost.all(search.window.decorView, ImageView::class.java).filter { it.id == R.id.iv_s_number && it.isShown }
+            .map { search.resources.getResourceEntryName(shadowOf(it.drawable).createdFromResId) }
+        assertEquals((1..10).map { "ic_s_number_%02d".format(it) }, numbers)
     }
 }

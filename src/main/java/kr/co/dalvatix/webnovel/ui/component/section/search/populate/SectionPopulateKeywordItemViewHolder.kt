@@ -29,12 +29,12 @@ class SectionPopulateKeywordItemViewHolder(private val viewBinding: ItemPopulate
 
   fun bind(item: SectionPopulateKeywordAdapter.TempKeywordData) {
     val firstIndex = item.slicedIndex
-    val secondIndex = firstIndex + 1
+    val secondIndex = firstIndex * 2 + 1
 
     // Both index 0 and index 1 are read, so each row must hold two keywords. The ten fixed
     // keywords always split into full pairs.
     firstKeywordView.txtKeyword.text = context.getString(R.string.text_hash) + item.keywordItems[0]
-    firstKeywordView.ivSNumber.setImageResource(rankImgResources[firstIndex])
+    firstKeywordView.ivSNumber.setImageResource(rankImgResources[firstIndex * 2])
 
     secondKeywordView.txtKeyword.text = context.getString(R.string.text_hash) + item.keywordItems[1]
     secondKeywordView.ivSNumber.setImageResource(rankImgResources[secondIndex])
