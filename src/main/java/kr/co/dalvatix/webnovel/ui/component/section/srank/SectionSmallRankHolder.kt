@@ -32,6 +32,8 @@ class SectionSmallRankHolder (val viewBinding: LayoutSectionSmallRankBinding) : 
     private val tabLayout = layoutSectionTitle.sectionTabLayout
     private val recyclerView = viewBinding.recyclerView
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     /**
      * Call once per holder. Each call adds another decoration, so the spacing would stack.
      */
@@ -58,7 +60,9 @@ class SectionSmallRankHolder (val viewBinding: LayoutSectionSmallRankBinding) : 
 
         try {
 
-            // Clears tabs from an earlier bind so a recycled holder does not append to them.
+            // Clears tabs and the listener from an earlier bind so a recycled holder does not append to them.
+            tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+            tabSelectedListener = null
             tabLayout.removeAllTabs()
 
 
@@ -77,7 +81,7 @@ class SectionSmallRankHolder (val viewBinding: LayoutSectionSmallRankBinding) : 
                 tabLayout.addTab(tab)
             }
 
-            tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
+            val listener = object: TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val link = tabItem[tab.position].tab_more_link
                     // An empty link hides the More button. Otherwise the button opens the link of
@@ -115,7 +119,9 @@ class SectionSmallRankHolder (val viewBinding: LayoutSectionSmallRankBinding) : 
                         }
                     }
                 }
-            })
+            }
+            tabSelectedListener = listener
+            tabLayout.addOnTabSelectedListener(listener)
 
             val randomIntValue = BPUtil.getRandomIntValue(tabItem.size)
 
