@@ -57,7 +57,8 @@ class SectionSmallRankPagerHolder(val viewBinding: LayoutSectionSmallRankPagerBi
 
             val data = gson.fromJson(jsonObject, SectionRankData::class.java)
 
-            // A recycled holder keeps the tabs from its previous bind, so they are cleared first.
+            // A recycled holder keeps the tabs and listeners from its previous bind, so they are cleared first.
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.removeAllTabs()
 
             layoutSectionTitle.txtSectionTitle.text = data.title
