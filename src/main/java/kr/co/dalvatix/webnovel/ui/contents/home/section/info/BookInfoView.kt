@@ -166,10 +166,10 @@ class BookInfoView : FrameLayout {
 
         BPViewUtil.setGlide(ivBookInfoCover, cover, img_book_cover_logo, false)
 
-        // The tap is ignored when there is no cover. When there is one, the dialog opens the large
+        // The tap is ignored when there is no cover or the placeholder is shown. Otherwise, the dialog opens the large
         // cover image rather than the one shown here.
         ivBookInfoCover.setOnClickListener {
-            if (bookInfoData.cover.isNullOrEmpty()) {
+            if (bookInfoData.cover.isNullOrEmpty() || (bookInfoData.adult && !adult)) {
                 return@setOnClickListener
             }
             BPFullSizeImageDialog.BPFullSizeImageDialogBuilder(context).setImage(bookInfoData.cover_big).create().show()
