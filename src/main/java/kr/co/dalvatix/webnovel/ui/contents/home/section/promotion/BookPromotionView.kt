@@ -187,11 +187,13 @@ class BookPromotionView : FrameLayout {
      * 사용자 쿠폰 정보
      */
     fun voucherInfoDataBind(voucherInfoData: VoucherInfoData) {
-        // Clears everything only when the first child is a coupon view. That includes any
-        // promotion views after it. Otherwise the new coupon view is appended after the existing
-        // children. A later promotionInfoDatabind call also removes this coupon view.
-        if (layoutPromotion.getChildAt(0) is ViewPromotionUserCoupon) {
-            layoutPromotion.removeAllViews()
+        // Removes any existing coupon view and leaves the promotion views in place. The new
+        // coupon view is then appended after the existing children. A later promotionInfoDatabind
+        // call also removes this coupon view.
+        for (i in layoutPromotion.childCount - 1 downTo 0) {
+            if (layoutPromotion.getChildAt(i) is ViewPromotionUserCoupon) {
+                layoutPromotion.removeViewAt(i)
+            }
         }
 
         // Only the coupon count gets thousand-comma formatting; the rent and own counts below are
