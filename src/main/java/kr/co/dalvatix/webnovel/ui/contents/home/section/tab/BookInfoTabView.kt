@@ -53,6 +53,7 @@ class BookInfoTabView @JvmOverloads constructor(
 
         // Clears earlier tabs so a rebind replaces rather than appends.
         tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
 
         for(i in 0 until tabItemList.size){
             val tabItemView = TabItemNewView(context)
