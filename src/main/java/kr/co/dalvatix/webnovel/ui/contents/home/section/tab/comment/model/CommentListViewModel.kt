@@ -74,7 +74,7 @@ class CommentListViewModel : ViewModel() {
             model.requestCommentListData.filter = filter
         }
         _filter.postValue(filter)
-        getCommentListData(false)
+        if (model.cid > 0) getViewerCommentListData(false) else getCommentListData(false)
     }
 
     fun setDefaultRequestData(bid: Int, cid: Int) {
@@ -86,7 +86,7 @@ class CommentListViewModel : ViewModel() {
         } else {
             model.setDefaultRequestData(bid)
         }
-        getCommentListData(false)
+        if (cid > 0) getViewerCommentListData(false) else getCommentListData(false)
     }
 
     val requestCommentListData: ReqCommentListData get() {
@@ -152,7 +152,7 @@ class CommentListViewModel : ViewModel() {
         _showProgressBar.postValue(true)
 
         if (false == isAdd) {
-            model.requestCommentListData.page = 1
+            model.requestViewerCommentListData.page = 1
         }
         model.commentListRepository.postViewerCommentList(model.requestViewerCommentListData, object : CommentListRepositoryCallbackListener {
             override fun success(data: CommentListData) {
