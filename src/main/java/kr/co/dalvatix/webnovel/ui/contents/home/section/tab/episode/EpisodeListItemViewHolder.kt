@@ -119,6 +119,7 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
         } else {
             bgView.visibility = View.VISIBLE
             readBGView.visibility = View.GONE
+            ivLastBookmark.visibility = View.GONE
         }
 
         val is_adult = item.is_adult // 19 금 회차 여부
@@ -284,6 +285,7 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
         } else {
             bgView.visibility = View.VISIBLE
             readBGView.visibility = View.GONE
+            ivLastBookmark.visibility = View.GONE
         }
 
         // Uses txt_chapter_epub_count instead of txt_chapter_count, always with item.no.
