@@ -131,9 +131,9 @@ class FragmentEpisodeList : Fragment() {
                         val findLastCompletelyVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition()
                         val itemCount = recyclerView.adapter!!.itemCount - 1
 
-                        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             if (!recyclerView.canScrollVertically(1)) {
-                                // Loads the next page only when a fling is settling, the list
+                                // Loads the next page only when scrolling has stopped, the list
                                 // cannot scroll further down, and the last fully visible row is
                                 // the last item. itemCount here is the last index, so 20 rows
                                 // gives 19.
@@ -251,8 +251,8 @@ class FragmentEpisodeList : Fragment() {
 
         }
 
-        episodeListViewModel?.addChapterListItemData!!.observe(viewLifecycleOwner) { data ->
-            recyclerView!!.adapter!!.notifyItemRangeInserted(recyclerView!!.adapter!!.itemCount - 1, data.size - 1)
+        episodeListViewModel?.addChapterListItemData!!.observe(viewLifecycleOwner) {
+            recyclerView!!.adapter!!.notifyDataSetChanged()
         }
 
         episodeListViewModel?.moveLastChapter!!.observe(viewLifecycleOwner) { data ->
