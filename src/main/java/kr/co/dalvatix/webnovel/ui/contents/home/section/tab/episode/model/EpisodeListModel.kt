@@ -1,9 +1,8 @@
 package kr.co.dalvatix.webnovel.ui.contents.home.section.tab.episode.model
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.data.req.ReqChapterListData
 import kr.co.dalvatix.webnovel.data.req.ReqLastChapterListData
@@ -55,9 +54,9 @@ class EpisodeListModel(val context: Context) {
 
     fun getDownloadChapterCheckedDataList(data: ArrayList<ChapterListItemData>): ArrayList<ChapterListItemData> {
 
-        // The flags are written on an IO coroutine into the same item objects that this method
-        // returns.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The flags are written on IO into the same item objects that this method returns, before
+        // it returns.
+        runBlocking(Dispatchers.IO) {
 
             val epubBookDatabase = ChapterDatabase.getInstance(context)
             epubBookDatabase?.let {
