@@ -36,6 +36,20 @@ class FragmentIntroduce : Fragment() {
     private lateinit var progressBar : BPProgressBar
     private lateinit var emptyDataView :RecyclerViewEmptyDataView
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            bid = savedInstanceState.getInt("bid", bid)
+            isEpub = savedInstanceState.getBoolean("isEpub", isEpub)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("bid", bid)
+        outState.putBoolean("isEpub", isEpub)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
