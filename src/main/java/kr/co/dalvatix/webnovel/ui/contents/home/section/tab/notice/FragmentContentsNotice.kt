@@ -115,9 +115,7 @@ class FragmentContentsNotice : Fragment() {
         }
 
         contentsNoticeViewModel.addContentsNoticeListData.observe(viewLifecycleOwner) {
-            val lastItemPosition: Int = recyclerView.adapter!!.itemCount - 1
-            val size = it.size - 1
-            recyclerView.adapter!!.notifyItemRangeInserted(lastItemPosition, size)
+            recyclerView.adapter!!.notifyDataSetChanged()
         }
 
         progressBar = viewBinding.progressBar
