@@ -61,6 +61,10 @@ class ItemNoticeViewHolder(val viewBinding: ItemNoticeBinding) :
             txtNoticeDate.visibility = View.GONE
         }
 
+        viewBinding.root.isSelected = false
+        layoutBottomNotice.visibility = View.GONE
+        ivIcon.setImageResource(R.drawable.ic_chevron_down)
+
         // Toggle the notice body and the chevron icon on each click
         viewBinding.root.setOnClickListener {
             // Visibility is derived from the old selection state before it is flipped below, so
