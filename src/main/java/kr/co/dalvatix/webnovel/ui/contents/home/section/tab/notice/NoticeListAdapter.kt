@@ -31,8 +31,7 @@ class NoticeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * viewType is ignored; the holder kind depends only on whether the list is empty when the
-     * holder is created.
+     * The holder kind follows viewType, which reflects whether the list is empty.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Stored here because onBindViewHolder needs it for the empty message, and create always
@@ -40,7 +39,7 @@ class NoticeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         context = parent.context
 
         // An empty list shows a single empty-data row instead of notice items
-        return if (noticeItemList.size > 0) {
+        return if (viewType == 1) {
             val viewBinding = ItemNoticeBinding.inflate(LayoutInflater.from(context), parent, false)
             val viewHolder = ItemNoticeViewHolder(viewBinding)
             viewHolder.initView()
@@ -67,6 +66,10 @@ class NoticeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Reports one item when empty so the empty-data row still gets created and bound.
      */
+    override fun getItemViewType(position: Int): Int {
+        return if (noticeItemList.size > 0) 1 else 0
+    }
+
     override fun getItemCount(): Int {
         return if (noticeItemList.size <= 0) {
             1
