@@ -25,6 +25,7 @@ class FragmentBenefit : Fragment() {
      * UsageListAdapter. setFragmentBenefitType must run before the view is created to take effect.
      */
     private var fragmentType: Int = 0
+    private val KEY_FRAGMENT_TYPE = "fragment_type"
     private lateinit var usageListAdapter: UsageListAdapter
     private lateinit var benefitListAdapter: BenefitListAdapter
 
@@ -33,6 +34,8 @@ class FragmentBenefit : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+
+        savedInstanceState?.let { fragmentType = it.getInt(KEY_FRAGMENT_TYPE, fragmentType) }
 
         _binding = FragmentSerialListBinding.inflate(inflater, container, false)
 
@@ -71,6 +74,11 @@ class FragmentBenefit : Fragment() {
         }
 
         return viewBinding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_FRAGMENT_TYPE, fragmentType)
     }
 
     override fun onDestroyView() {
