@@ -107,7 +107,7 @@ object BPViewerDefine {
     }
 
     fun setViewerToonSettingInitial(context: Context) {
-        BPSPreferences.getInstance(context).setInt(PREF_VIEWER_OPTION_MODE, VIEWER_TOON_SCROLL_MODE)
+        BPSPreferences.getInstance(context).setInt(PREF_VIEWER_TOON_OPTION_MODE, VIEWER_TOON_SCROLL_MODE)
         BPSPreferences.getInstance(context).setInt(PREF_VIEWER_OPTION_WEB_TOON_THEME, DEFAULT_TOON_THEME_INDEX)
     }
 
