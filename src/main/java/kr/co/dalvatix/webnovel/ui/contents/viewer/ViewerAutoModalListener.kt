@@ -16,7 +16,7 @@ class ViewerAutoModalListener(val view: View, val activity: BPViewerActivity) : 
             // The view state and setting are saved first, so they stay even if editing the page
             // list fails. Any exception here, such as a list shorter than two, is swallowed.
             activity.arrayFragmentData.removeAt(1)
-            activity.viewerFragmentPagerAdapter.notifyItemChanged(1)
+            activity.viewerFragmentPagerAdapter.notifyItemRemoved(1)
         }catch (e: Exception){
 
         }
