@@ -171,11 +171,13 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
                     activityViewModel?.let { viewerViewModule ->
                         if (viewerMode == 0 && contentsType == 1) {
                             BPLogManager.i(tag, "on Scrolled toon viewer mode!!")
-                            // Only refreshed once it is already positive. The first positive value
-                            // comes from moveLoadIndex, so until then it stays 0 and the end check
-                            // in onScrollStateChanged compares against 0.
-                            if (scrollMaxSize > 0)
-                                scrollMaxSize = getScrollRange(recyclerView)
+                            // Refreshed whenever the measured range is positive, and the seek bar
+                            // maximum follows it.
+                            val scrollRange = getScrollRange(recyclerView)
+                            if (scrollRange > 0 && scrollRange != scrollMaxSize) {
+                                scrollMaxSize = scrollRange
+                                viewerViewModule.setMaxSeekBarSize(scrollMaxSize)
+                            }
                         } else {
                             BPLogManager.i(tag, "on Scrolled novel viewer mode!!")
                             viewerViewModule.setCurrentSeekBarPosition(linearLayoutManager.findFirstVisibleItemPosition())
@@ -430,7 +432,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
             } catch (e: Exception) {
                 BPLogManager.e(tag, e.message + " SCROLL")
             }
-        } else if (viewerMode == 1) {
+        } else if (viewerMode == 1 || viewerMode == 2) {
             val pos: Int = viewerSlideAdapter.getItemIndex(viewPagerSlide.currentItem)
             BPLogManager.i(tag, pos.toString() + " : " + viewPagerSlide.currentItem + " SLIDE")
             loadIndex = viewerSlideAdapter.getItemIndex(viewPagerSlide.currentItem)
