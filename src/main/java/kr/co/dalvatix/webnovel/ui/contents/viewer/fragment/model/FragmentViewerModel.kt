@@ -77,7 +77,8 @@ class FragmentViewerModel(val context: Context) {
                     } else if (contentsData[i].type == "text") {
                         // Images collected so far are added as a group ahead of this text item.
                         if (arrayImage.size > 0) {
-                            arrayContentsData.add(ViewerContentsData(3, arrayImage))
+                            arrayContentsData.add(ViewerContentsData(3, ArrayList(arrayImage)))
+                            arrayImage.clear()
                         }
                         arrayContentsData.add(ViewerContentsData(1, str))
                     }
