@@ -38,7 +38,7 @@ class ViewerWebViewHolder(viewBinding: ItemViewerWebViewBinding) : RecyclerView.
         val webUrl = if(dataList.size>0) getWebViewUrl(dataList!!) else ""
 
         if(webUrl.indexOf("http://") > -1) {
-            viewerWebView.loadData(webUrl, "text/html", "utf-8")
+            viewerWebView.loadDataWithBaseURL("file:///android_asset/", webUrl, "text/html", "utf-8", null)
         }else{
             viewerWebView.loadDataWithBaseURL("file:///android_asset/", webUrl, "text/html", "utf-8", null)
         }
