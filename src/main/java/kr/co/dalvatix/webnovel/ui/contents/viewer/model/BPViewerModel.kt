@@ -156,6 +156,7 @@ class BPViewerModel(val context: Context) {
         nextChapterInfoData = contentsViewerData.next_chapter
         prevChapterInfoData = contentsViewerData.prev_chapter
 
+        viewerExtraFragmentData = null
         extraData?.let {
             val infoData = ExtraInfoData(it.bid, it.title,
                 it.chapter_no, it.chapter_extra_no, it.writer, it.writer_note, it.push_status, it.like_status, it.total_comment,
@@ -169,8 +170,8 @@ class BPViewerModel(val context: Context) {
             viewerExtraFragmentData = ViewerFragmentData("extra", extraFragment)
         }
 
-        // This field is not cleared when extra is null, so an extra fragment built by an earlier
-        // call is appended again.
+        // This field is cleared when extra is null, so only an extra fragment built by this call
+        // is appended.
         viewerExtraFragmentData?.let { fragmentList.add(it) }
 
         return fragmentList
