@@ -213,7 +213,12 @@ class BPViewerRepository(val context : Context) {
         val gson = GsonBuilder().create()
         if(ctType == "epub") {
             // 읽은 데이터가 없으면 빈 목록으로 처리
-            val epubData = gson.fromJson<ArrayList<EpubContentsData>>(readData, object : TypeToken<ArrayList<EpubContentsData>>() {}) ?: arrayListOf()
+            val epubData = try {
+                gson.fromJson<ArrayList<EpubContentsData>>(readData, object : TypeToken<ArrayList<EpubContentsData>>() {})
+            } catch (e: Exception) {
+                BPLogManager.e(tag, "read viewer data failed : ${e.message}")
+                null
+            } ?: arrayListOf()
 
             val epubContentsList : ArrayList<ViewerRawData> = arrayListOf()
 
@@ -236,7 +241,12 @@ class BPViewerRepository(val context : Context) {
             }
         } else {
             // Non-epub data is passed on unfiltered.
-            val viewerData = gson.fromJson<ArrayList<ViewerRawData>>(readData, object : TypeToken<ArrayList<ViewerRawData>>() {})
+            val viewerData = try {
+                gson.fromJson<ArrayList<ViewerRawData>>(readData, object : TypeToken<ArrayList<ViewerRawData>>() {})
+            } catch (e: Exception) {
+                BPLogManager.e(tag, "read viewer data failed : ${e.message}")
+                null
+            }
 
             viewerData?.let {
                 BPLogManager.i(tag, "viewer data : $it")
