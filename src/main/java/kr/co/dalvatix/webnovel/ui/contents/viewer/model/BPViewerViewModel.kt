@@ -230,6 +230,8 @@ class BPViewerViewModel : ViewModel() {
             this.model.viewerRepository.getDownloadChapterData(model.reqDownloadViewerData, object : BPViewerDownloadDataCallbackListener {
                 override fun success(data: ArrayList<ViewerRawData>) {
 
+                    _showProgressBar.postValue(false)
+
                     val isEpubFlag: Boolean = model.reqDownloadViewerData.ct_type == "epub"
 
                     _fragmentViewerList.postValue(model.getFragmentDownloadDataList(data, isEpubFlag))
@@ -237,7 +239,9 @@ class BPViewerViewModel : ViewModel() {
                 }
 
                 override fun failed(code: String, msg: String) {
+                    _showProgressBar.postValue(false)
                     BPLogManager.e(tag,"download contents viewer failed !!")
+                    _isEmptyView.postValue(true)
                 }
             })
         }
@@ -292,6 +296,8 @@ class BPViewerViewModel : ViewModel() {
             this.model.viewerRepository.getDownloadChapterData(model.reqDownloadViewerData, object : BPViewerDownloadDataCallbackListener {
                 override fun success(data: ArrayList<ViewerRawData>) {
 
+                    _showProgressBar.postValue(false)
+
                     // Downloaded raw data is handled without its own chapter title. The title is
                     // taken from the loaded chapter list instead. If that list is null, empty, or
                     // has no matching cid, the previous title stays.
@@ -314,7 +320,9 @@ class BPViewerViewModel : ViewModel() {
                 }
 
                 override fun failed(code: String, msg: String) {
+                    _showProgressBar.postValue(false)
                     BPLogManager.e(tag,"download contents viewer failed !!")
+                    _isEmptyView.postValue(true)
                 }
             })
         }
