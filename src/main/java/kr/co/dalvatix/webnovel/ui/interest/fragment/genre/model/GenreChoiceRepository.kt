@@ -131,7 +131,6 @@ class GenreChoiceRepository (val context: Context){
                                     if (resultCode == "200" || resultCode.isEmpty()) {
                                         // The listener takes no data. The parsed list below is
                                         // only logged.
-                                        callbackListener.success()
                                         val interestListData =
                                             GsonBuilder().create()
                                                 .fromJson(
@@ -140,6 +139,7 @@ class GenreChoiceRepository (val context: Context){
                                                 )
                                         if (interestListData != null) {
                                             BPLogManager.i(tag, "interest list data : ${interestListData}")
+                                            callbackListener.success()
                                         } else {
                                             isFailed = true
                                         }
@@ -184,7 +184,6 @@ class GenreChoiceRepository (val context: Context){
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     BPLogManager.e(tag, "api set interest response : ${response}")
                     if (response.isSuccessful) { //200번대 response 성공
-                        callbackListener.success()
                         response.body()?.let { body ->
                             try {
                                 val json = APIResultData(body.string())
