@@ -143,9 +143,9 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                         val lastButtonVisible = (lastCompletelyVisiblePos == lastPosition)
 
-                        // All three must hold: the list is settling after a fling, it cannot move
+                        // All three must hold: the list has come to rest, it cannot move
                         // further down, and the last item is fully visible.
-                        if (newState == RecyclerView.SCROLL_STATE_SETTLING &&
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                             !recyclerView.canScrollVertically(1) && //1 for down
                             lastButtonVisible
                         ) {
@@ -181,11 +181,8 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         // Relies on the adapter set by the full-list observer; if this emits first, the !! throws.
-        rankingViewModel.addRankingListItemData.observe(viewLifecycleOwner) { items ->
-            recyclerView.adapter!!.notifyItemRangeInserted(
-                recyclerView.adapter!!.itemCount - 1,
-                items.size - 1
-            )
+        rankingViewModel.addRankingListItemData.observe(viewLifecycleOwner) {
+            recyclerView.adapter!!.notifyDataSetChanged()
         }
 
         // Request defaults are built from contentsType before the first page is fetched.
