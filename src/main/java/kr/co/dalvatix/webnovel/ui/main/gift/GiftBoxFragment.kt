@@ -90,12 +90,12 @@ class GiftBoxFragment : Fragment() {
             viewPager2 = viewBinding.genreViewpager2
             viewPagerAdapter = ContentsViewPagerAdapter(requireActivity(), fragmentList)
             viewPager2.adapter = viewPagerAdapter
-            // Each page change refreshes the page at currentPosition, which the tab listener below
-            // keeps updated.
+            // Each page change records the new position and refreshes that page.
             viewPager2.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
+                    currentPosition = position
                     onRefresh()
                 }
             })
@@ -135,6 +135,7 @@ class GiftBoxFragment : Fragment() {
             val firstTab = tabLayout.getTabAt(0)
             firstTab!!.select()
             (firstTab.customView as TabItemView).setSelected()
+            currentPosition = 0
 
         } catch (e: Exception) {
             BPLogManager.e(tag, "error : ${e.message}")
