@@ -107,9 +107,9 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 super.onScrollStateChanged(recyclerView, newState)
                 val adapter = recyclerView.adapter ?: return
                 val lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition()
-                // The next page is requested only when a fling is settling, the list cannot scroll
+                // The next page is requested only when scrolling has come to rest, the list cannot scroll
                 // further down, and the last item is fully visible.
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING && !recyclerView.canScrollVertically(1) && lastVisibleItemPosition == adapter.itemCount - 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && lastVisibleItemPosition == adapter.itemCount - 1) {
                     BPLogManager.e(tag, "last scroll page!!")
 
                     // Paging is 1-based and capped by total_page. On page 3 of 3, nextPage is 4,
@@ -189,7 +189,7 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
         subGiftBoxViewModel.addGiftBoxListItemData.observe(viewLifecycleOwner) {
             // This reuses the adapter built by the giftBoxListItemData observer. A full list must
             // have been emitted before any page is appended.
-            recyclerView.adapter!!.notifyItemRangeInserted(recyclerView.adapter!!.itemCount - 1, it!!.size - 1)
+            recyclerView.adapter!!.notifyDataSetChanged()
         }
 
         subGiftBoxViewModel.showToast.observe(viewLifecycleOwner) {
