@@ -241,12 +241,15 @@ class GiftBoxItemViewHolder(
             // Tapping the row runs btnViewer's click logic through callOnClick, which invokes the
             // listener even while btnViewer is GONE, so the adult check and navigation apply to
             // the whole card.
-            viewBinding.root.rootView.setOnClickListener {
+            viewBinding.root.setOnClickListener {
                 btnViewer.callOnClick()
             }
         } ?: run {
             //view gone layout etc
             layoutEtc.visibility = View.GONE
+            viewBinding.root.setOnClickListener(null)
+            btnGift.setOnClickListener(null)
+            btnViewer.setOnClickListener(null)
         }
 
 
@@ -356,7 +359,7 @@ class GiftBoxItemViewHolder(
                 WebLinkManager.loadNewLink(null,context, link, "")
             }
 
-            viewBinding.root.rootView.setOnClickListener {
+            viewBinding.root.setOnClickListener {
                 btnViewer.callOnClick()
             }
         } ?: run {
