@@ -120,9 +120,11 @@ class StorageFragment: Fragment() {
         // leaves the container empty rather than failing view creation.
         try {
             if (tabLayout.getTabAt(childFragmentType) !=null){
+                currentPosition = childFragmentType
+                val wasSelected = tabLayout.getTabAt(childFragmentType)!!.isSelected
                 tabLayout.getTabAt(childFragmentType)!!.select()
                 (tabLayout.getTabAt(childFragmentType)!!.customView as TabItemView).setSelected()
-                if(fragmentList.size > 0) setFragment(fragmentList[childFragmentType])
+                if(wasSelected && fragmentList.size > 0) setFragment(fragmentList[childFragmentType])
             }else setFragment(fragmentList[0])
 
         } catch (e: Exception) {
