@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -61,6 +62,10 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     private var currentPosition = 0
+
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        swipeRefreshLayout.isEnabled = this.recyclerView.scrollY == 0
+    }
 
     private lateinit var emptyDataSuggestionView: EmptyDataSuggestionView
 
@@ -199,9 +204,6 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         //RecyclerView
         swipeRefreshLayout = viewBinding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(this)
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener {
-            swipeRefreshLayout.isEnabled = this.recyclerView.scrollY == 0
-        }
 
         recyclerView = viewBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -306,6 +308,16 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         CoroutineScope(Dispatchers.IO).launch {
             downloadViewModel.getDownloadBookDataList()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     override fun onDestroyView() {
