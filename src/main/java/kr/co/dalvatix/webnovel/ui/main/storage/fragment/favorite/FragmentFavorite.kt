@@ -168,9 +168,9 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val pastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
                     val adapterItemCount = view.adapter!!.itemCount - 1
 
-                    // The next page is loaded only during a fling that hits the bottom edge with
-                    // the last item fully visible.
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING && !view.canScrollVertically(1) && (pastVisibleItem == adapterItemCount)) {
+                    // The next page is loaded once scrolling stops at the bottom edge with the
+                    // last item fully visible.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !view.canScrollVertically(1) && (pastVisibleItem == adapterItemCount)) {
                         //최하단 페이지 도달 update.
                         BPLogManager.e(tag, "last scroll page!!")
                         val requestPage: Int =
@@ -217,13 +217,8 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }//end of observer data.
 
         //listener for List more data.
-        favoriteVieModel.addFavoriteListItemData.observe(viewLifecycleOwner) { newBookPageBuyItemData: ArrayList<BookItemData> ->
-            val startInsertItem: Int = recyclerView.adapter!!.itemCount - 1
-            val lastInsertItem: Int = newBookPageBuyItemData.size - 1
-            recyclerView.adapter!!.notifyItemRangeInserted(
-                    startInsertItem,
-                    lastInsertItem
-            )
+        favoriteVieModel.addFavoriteListItemData.observe(viewLifecycleOwner) {
+            recyclerView.adapter!!.notifyDataSetChanged()
         }
 
         //최신 추천 작품 데이터 감시.
