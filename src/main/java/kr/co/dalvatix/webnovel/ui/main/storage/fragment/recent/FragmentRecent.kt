@@ -191,10 +191,10 @@ class FragmentRecent : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val lastPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     val itemTotalCount = adapter.itemCount - 1
 
-                    // All three must hold: a fling is settling, the list cannot scroll further
-                    // down, and the last item is fully shown. A slow drag to the end does not
-                    // trigger paging.
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING && !recyclerView.canScrollVertically(
+                    // All three must hold: scrolling has come to rest, the list cannot scroll
+                    // further down, and the last item is fully shown. A drag or fling that ends
+                    // at the bottom triggers paging.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(
                             1
                         ) && lastPosition == itemTotalCount
                     ) {// 마지막 페이지 처리
@@ -244,11 +244,10 @@ class FragmentRecent : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         // 방문순 작품 목록 추가 정보 관찰
-        recentViewModel.addRecentListItemData.observe(viewLifecycleOwner) { data ->
-            val oldAdapter = recyclerView.adapter!!
+        recentViewModel.addRecentListItemData.observe(viewLifecycleOwner) {
             // Requires an adapter set by an earlier non-empty list emission. Otherwise the !!
             // throws.
-            oldAdapter.notifyItemRangeInserted(oldAdapter.itemCount - 1, data.size - 1)
+            recyclerView.adapter!!.notifyDataSetChanged()
         }
 
         // 방문순 추천 데이터 관찰
