@@ -358,6 +358,8 @@ class SectionStorageItemViewHolder(val viewBinding: ItemStorageBinding) : Recycl
             }
         } ?: run {
             layoutEtc.visibility = View.GONE
+            txtCurrentRead.text = ""
+            btnContinue.setOnClickListener(null)
         }
 
         // Edit mode attaches no row click here, so this bind does not make the row open the
@@ -806,6 +808,7 @@ class SectionStorageItemViewHolder(val viewBinding: ItemStorageBinding) : Recycl
         // With a null view model, the continue handler skips setCurrentPosition, so this 0 is
         // never stored.
         downloadBind(0, item, null)
+        viewBinding.root.setOnClickListener(null)
 
         ivCheck.isSelected = item.is_checked
 
