@@ -333,8 +333,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             addEditListItemData.observe(viewLifecycleOwner) {
                 // Inserted rows are notified here, while a fresh list replaces the adapter in the
                 // editListItemData observer.
-                recyclerView.adapter!!.notifyItemRangeInserted(recyclerView.adapter!!.itemCount-1,
-                    it.size-1)
+                recyclerView.adapter!!.notifyDataSetChanged()
             }
 
             // Row changes for the server lists also recount the selection, so the delete button
