@@ -145,11 +145,11 @@ class FragmentSubSearch : Fragment(),
 					val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 					val positionIndex = recyclerView.adapter!!.itemCount - 1
 					
-					// Only the history list pages. The next page loads once a fling settles with
+					// Only the history list pages. The next page loads once scrolling stops with
 					// nothing more to scroll and the last item fully visible. With page 2 and
 					// total_page 3 it requests page 3; at page 3, nextPage 4 exceeds total_page
 					// and nothing loads.
-					if (newState == RecyclerView.SCROLL_STATE_SETTLING && !recyclerView.canScrollVertically(1) && lastVisibleItemPosition == positionIndex) {
+					if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && lastVisibleItemPosition == positionIndex) {
 						BPLogManager.e(tag, "last scroll page!!")
 						
 						// 현재 페이지 Count를 구한다.
@@ -188,9 +188,7 @@ class FragmentSubSearch : Fragment(),
 			}
 			
 			searchViewModel.addSearchListItemData.observe(viewLifecycleOwner) {
-				val oldSize = recyclerView.adapter!!.itemCount - 1
-				val newSize = it.size - 1
-				recyclerView.adapter!!.notifyItemRangeInserted(oldSize, newSize)
+				recyclerView.adapter!!.notifyDataSetChanged()
 			}
 			
 			disconnectedNetworkView = viewBinding.disconnectedView
