@@ -90,7 +90,7 @@ class MyPageRepository(val context: Context) {
                                 callbackListener.failed(failedMessage)
                             }
                         }?:callbackListener.failed(failedMessage)
-                    }
+                    }else callbackListener.failed(failedMessage)
                 }
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     BPLogManager.e(tag, "post send my info data failed : ${t.message}")
@@ -172,10 +172,11 @@ class MyPageRepository(val context: Context) {
                                 callbackListener.failed(failedMessage)
                             }
                         }?:callbackListener.failed(failedMessage)
-                    }
+                    }else callbackListener.failed(failedMessage)
                 }
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     BPLogManager.e(tag, "post send profile upload data e : ${t.message}")
+                    callbackListener.failed(failedMessage)
                 }
             })
         }
@@ -208,10 +209,11 @@ class MyPageRepository(val context: Context) {
                                 callbackListener.failed(failedMessage)
                             }
                         }?:callbackListener.failed(failedMessage)
-                    }
+                    }else callbackListener.failed(failedMessage)
                 }
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     BPLogManager.e(tag, "post send profile upload data e : ${t.message}")
+                    callbackListener.failed(failedMessage)
                 }
             })
         }
