@@ -80,10 +80,8 @@ class ItemSerialViewHolder(
             }
         }
 
-        // A single-item row drops the unused second cover view.
-        if(item.serialItems.size < 2) {
-            parentView.removeView(parentView.getChildAt(1))
-        }
+        // A single-item row hides the unused second cover view.
+        parentView.getChildAt(1)?.visibility = if(item.serialItems.size < 2) View.GONE else View.VISIBLE
     }
 
     /**
