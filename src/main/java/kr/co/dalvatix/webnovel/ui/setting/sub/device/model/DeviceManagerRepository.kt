@@ -109,6 +109,8 @@ class DeviceManagerRepository(val context: Context) {
                         }?: run {
                             callbackListener.failed("900", failedMessage)
                         }
+                    } else {
+                        callbackListener.failed("900", failedMessage)
                     }
                 }
 
@@ -185,6 +187,8 @@ class DeviceManagerRepository(val context: Context) {
                         }?: run {
                             callbackListener.failed("900", failedMessage)
                         }
+                    } else {
+                        callbackListener.failed("900", failedMessage)
                     }
                 }
 
@@ -260,6 +264,8 @@ class DeviceManagerRepository(val context: Context) {
                         }?: run {
                             callbackListener.failed("900", failedMessage)
                         }
+                    } else {
+                        callbackListener.failed("900", failedMessage)
                     }
                 }
 
