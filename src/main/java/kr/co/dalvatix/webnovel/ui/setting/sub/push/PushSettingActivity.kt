@@ -75,7 +75,8 @@ class PushSettingActivity : AppCompatActivity() {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Coming back with RESULT_OK from the device push settings screen reloads the
                     // agreement data and the device push state.
-                    setPushSettingData()
+                    viewModel.getAlarmAgreeData()
+                    viewModel.getIsDevicePush()
                 }
             })
     }
