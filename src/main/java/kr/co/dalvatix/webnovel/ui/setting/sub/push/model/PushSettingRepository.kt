@@ -108,6 +108,8 @@ class PushSettingRepository(val context : Context)
                         if (isFailed)
                             callbackListener.failed(resultCode, failedMessage)
                     }
+                    else
+                        callbackListener.failed(resultCode, failedMessage)
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
