@@ -86,6 +86,7 @@ class SplashActivity : AppCompatActivity() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 BPLogManager.e(tag, "fcm register token failed " + task.exception)
+                startSplash()
                 return@addOnCompleteListener
             }
 
