@@ -98,7 +98,8 @@ class FCVModel(val context: Context) {
                                 }
                             } else if (viewerRawData[i].type == "text") {
                                 if(tooImageList.size > 0) {
-                                    contentsViewerData!!.add(ViewerContentsData(3, tooImageList))
+                                    contentsViewerData!!.add(ViewerContentsData(3, ArrayList(tooImageList)))
+                                    tooImageList.clear()
                                 }
                                 contentsViewerData!!.add(ViewerContentsData(1, str))
                             }
@@ -346,7 +347,7 @@ class FCVModel(val context: Context) {
             if(lineCount < maxLineCount) {
                 if(str.isEmpty() == false) {
                     val data = ViewerContentsData(1, str)
-                    data.index = if (isTextRemain) arrayContentsData[arrayIndex].index else -1
+                    data.index = if (isTextStart) arrayContentsData[arrayIndex].index else -1
                     arrayDataList.add(data)
                 }
                 if(arrayDataList.size > 0) {
