@@ -40,6 +40,8 @@ class ViewerDataModel(val context: Context) {
 
     private var memberData: ContentsViewerMemberData? = null
 
+    private var isEpidApplied = false
+
     var viewerExtraFragment : ViewerFragmentData? = null
         private set
     /**
@@ -61,6 +63,7 @@ class ViewerDataModel(val context: Context) {
         val mbNo = prefs.getEncryptInt("pref_mb_no", 0)
 
         memberData = ContentsViewerMemberData(mbNo, contentsType, bid, cid, epubId, isPocket)
+        isEpidApplied = false
     }
 
     fun getViewerMemberData(): ContentsViewerMemberData? {
@@ -71,11 +74,12 @@ class ViewerDataModel(val context: Context) {
         val commonFailedMessage = context.getString(R.string.text_api_failed)
         memberData?.let { memberData ->
 
-            if (memberData.epid > 0) {
+            if (memberData.epid > 0 && !isEpidApplied) {
                 // The epid overwrites cid on the shared member data. Every later use of
                 // memberData.cid sees the epid instead, including the current-chapter match and
-                // the extra fragment. The overwrite happens on each call while epid is positive.
+                // the extra fragment. The overwrite happens only on the first call after setViewerMemberData.
                 memberData.cid = memberData.epid
+                isEpidApplied = true
             }
 
             if (memberData.isPocket) {
@@ -96,7 +100,7 @@ class ViewerDataModel(val context: Context) {
                     }
 
                     override fun failed(code: String, msg: String) {
-                        listener.resultData(ContentsViewerResultData(1, null, null, code, msg))
+                        listener.resultData(ContentsViewerResultData(2, null, null, code, msg))
                     }
                 })
 
