@@ -268,7 +268,7 @@ class ViewerRepository(
         if(ct_type == "epub")
         {
             val listType = object : TypeToken<ArrayList<EpubContentsData>>() {}
-            val contentsEpubData: ArrayList<EpubContentsData>? = gson.fromJson(readString, listType)
+            val contentsEpubData: ArrayList<EpubContentsData>? = try { gson.fromJson(readString, listType) } catch (e : Exception) { null }
             val fineContentsData: ArrayList<ViewerRawData> = arrayListOf()
 
             // 텍스트와 이미지 항목만 모은다
@@ -300,7 +300,7 @@ class ViewerRepository(
         else
         {
             val listType = object : TypeToken<ArrayList<ViewerRawData>>() {}
-            val contentsData: ArrayList<ViewerRawData>? = gson.fromJson(readString, listType)
+            val contentsData: ArrayList<ViewerRawData>? = try { gson.fromJson(readString, listType) } catch (e : Exception) { null }
 
             // An empty but valid list still counts as success for non-epub types.
             if(contentsData != null)
