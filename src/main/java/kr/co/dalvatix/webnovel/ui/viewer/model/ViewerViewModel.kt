@@ -289,6 +289,7 @@ class ViewerViewModel: ViewModel() {
                     }
                 })
             }
+            if (chapterInfo == null) _showProgressBar.postValue(false)
 
         }
     }
