@@ -151,11 +151,11 @@ object BPJson {
         return defLong
     }
 
-    // Appends the elements of tArr starting at the array's current length.
+    // Appends every element of tArr after the array's existing elements.
     fun <T> addJArray(jsonArr: JSONArray?, tArr: Array<T>): JSONArray {
         var jsonArr = jsonArr
         jsonArr = jsonArr ?: JSONArray()
-        var i = jsonArr.length()
+        var i = 0
         while (i < tArr.size) {
             jsonArr.put(tArr[i])
             i++
