@@ -666,7 +666,7 @@ object BPViewUtil {
 
         // An empty string formats as "0". For example, "1234567" gives "1,234,567".
         if(value.isNotEmpty()) {
-            intConvertString = value.toInt()
+            intConvertString = value.toIntOrNull() ?: return 0.toString()
         }
 
         try {
