@@ -85,6 +85,7 @@ public class ZoomImageView extends AppCompatImageView
         if(!isInit)
         {
             isInit = true;
+            init();
         }
     }
 
@@ -178,9 +179,9 @@ public class ZoomImageView extends AppCompatImageView
         }
         renewWidth = (int) (imageWidth * values[Matrix.MSCALE_X]);
         renewHeight = (int) (imageHeight * values[Matrix.MSCALE_Y]);
-        values[Matrix.MTRANS_X] = viewWidth - (renewWidth / 2.0f);
+        values[Matrix.MTRANS_X] = (viewWidth / 2.0f) - (renewWidth / 2.0f);
 
-        values[Matrix.MTRANS_Y] = viewHeight - (renewHeight / 2.0f);
+        values[Matrix.MTRANS_Y] = (viewHeight / 2.0f) - (renewHeight / 2.0f);
 
         if(isCenterBackground)
         {
