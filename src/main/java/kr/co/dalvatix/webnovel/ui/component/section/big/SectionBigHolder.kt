@@ -62,6 +62,7 @@ class SectionBigHolder(val viewBinding: LayoutSectionBigBinding) : RecyclerView.
      */
     fun verticalLongSectionBind(jsonObject: JsonObject){
         try {
+            viewBinding.root.visibility = View.VISIBLE
             val data = GsonBuilder().create().fromJson(jsonObject, SectionVerticalData::class.java)
             txtSectionTitle.text = data.title
             // A null or empty more-link hides the More button, so its click listener can't fire.

@@ -56,6 +56,7 @@ class SectionHorizontalHolder(val viewBinding: LayoutSectionHorizontalBinding) :
      */
     fun horizontalSectionBind(jsonObject: JsonObject) {
         try {
+            viewBinding.root.visibility = View.VISIBLE
             val sectionData =
                 GsonBuilder().create().fromJson(jsonObject, SectionHorizontalData::class.java)
             this.txtSectionTitle.text = sectionData.title //section 별 title 삽입

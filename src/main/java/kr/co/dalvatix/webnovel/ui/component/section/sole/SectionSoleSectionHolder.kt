@@ -31,6 +31,7 @@ class SectionSoleSectionHolder(val viewBinding: LayoutSectionSoleBinding) : Recy
 
     fun exclusiveSectionBind(jsonObject: JsonObject) {
         try {
+            viewBinding.root.visibility = View.VISIBLE
             // If the JSON does not map onto SectionExclusiveData, this throws and the catch hides
             // the item.
             val exclusiveData  = GsonBuilder().create().fromJson(jsonObject, SectionExclusiveData::class.java)
@@ -68,7 +69,7 @@ class SectionSoleSectionHolder(val viewBinding: LayoutSectionSoleBinding) : Recy
             BPViewUtil.setGlide(ivCover, strImageUrl!!, imgResource, false)
 
             // 딥링크
-            viewBinding.root.rootView.setOnClickListener {
+            viewBinding.root.setOnClickListener {
                 WebLinkManager.loadNewLink(null, context, exclusiveData.link_more, "")
             }
 

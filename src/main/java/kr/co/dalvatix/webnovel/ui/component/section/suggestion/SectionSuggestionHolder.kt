@@ -78,6 +78,7 @@ class SectionSuggestionHolder(val viewBinding: LayoutSectionSuggestionBinding)
      */
     fun recommendSectionBind(viewModel: ViewModel, jsonObject: JsonObject) {
         try {
+            viewBinding.root.visibility = View.VISIBLE
             val gson = GsonBuilder().create()
             val data: SectionRecommendWorkData = gson.fromJson(jsonObject, SectionRecommendWorkData::class.java)
             BPLogManager.e(tag, "recommend section data : $data")
@@ -248,6 +249,7 @@ class SectionSuggestionHolder(val viewBinding: LayoutSectionSuggestionBinding)
 
     fun verticalSectionBind(jsonObject: JsonObject) {
         try {
+            viewBinding.root.visibility = View.VISIBLE
             val gson = GsonBuilder().create()
             val data: SectionVerticalData = gson.fromJson(jsonObject, SectionVerticalData::class.java)
 

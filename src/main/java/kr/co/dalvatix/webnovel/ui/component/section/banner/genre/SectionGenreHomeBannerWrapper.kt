@@ -31,6 +31,7 @@ class SectionGenreHomeBannerWrapper(
      */
     fun genreHomeBannerBind(jsonObject: JsonObject) {
         try {
+            viewBinding.root.visibility = View.VISIBLE
             val type = SectionBannerData::class.java
             val data = GsonBuilder()
                 .create()

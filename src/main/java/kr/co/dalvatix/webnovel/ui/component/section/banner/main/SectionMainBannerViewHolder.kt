@@ -103,6 +103,7 @@ class SectionMainBannerViewHolder (val viewBinding : LayoutSectionMainBannerBind
 
     fun mainBannerBind(viewModel : ViewModel, jsonObject: JsonObject) {
         try {
+            viewBinding.root.visibility = View.VISIBLE
             val result = GsonBuilder()
                 .create().fromJson(jsonObject, SectionBannerData::class.java)
 

@@ -51,6 +51,7 @@ class SectionSmallBannerHolder(val viewBinding: LayoutSectionSmallBannerBinding)
 
     fun smallBannerBind(jsonObject: JsonObject) {
         try {
+            viewBinding.root.visibility = View.VISIBLE
             val bannerItemData: BannerItemData =
                 GsonBuilder().create().fromJson(jsonObject, BannerItemData::class.java)
             // One parsed banner becomes a one-page pager.

@@ -38,6 +38,7 @@ class SectionSmallBannerNestedHolder(val viewBinding: LayoutSectionSmallBannerPa
     }
     fun smallBannerBind(jsonObject: JsonObject) {
         try {
+            viewBinding.root.visibility = View.VISIBLE
             // The section's data list holds the banners, and each one becomes a page.
             val bannerData: SectionBannerData =
                 GsonBuilder().create().fromJson(jsonObject, SectionBannerData::class.java)
