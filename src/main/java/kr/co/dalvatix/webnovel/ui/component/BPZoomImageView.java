@@ -85,6 +85,7 @@ public class BPZoomImageView extends AppCompatImageView {
 
         if (!isInit) {
             isInit = true;
+            init();
         }
     }
 
@@ -160,8 +161,8 @@ public class BPZoomImageView extends AppCompatImageView {
         float dwidth = (int) (imgWidth * f[Matrix.MSCALE_X]);
         float dheight = (int) (imgHeight * f[Matrix.MSCALE_Y]);
 
-        f[Matrix.MTRANS_X] = displayWidth - (dwidth / 2);
-        f[Matrix.MTRANS_Y] = displayHeight - (dheight / 2);
+        f[Matrix.MTRANS_X] = (displayWidth / 2f) - (dwidth / 2);
+        f[Matrix.MTRANS_Y] = (displayHeight / 2f) - (dheight / 2);
 
         if (isCenterBackground) {
             f[Matrix.MTRANS_X] = (displayWidth / 2f) - (dwidth / 2);
