@@ -14,6 +14,7 @@ class BPSPreferences private constructor() {
     companion object {
 
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var instance: BPSPreferences? = null
 
         @SuppressLint("StaticFieldLeak")
@@ -27,7 +28,6 @@ class BPSPreferences private constructor() {
             return instance ?: synchronized(this) {
                 instance ?: BPSPreferences().also {
                     BPSPreferences.context = context
-                    instance = it
 
                     // With MODE_PRIVATE, only this app can read the file.
                     sharedPreferences = context.getSharedPreferences(
@@ -38,6 +38,7 @@ class BPSPreferences private constructor() {
                     // One editor is reused by every call. Each call commits or applies
                     // immediately, so edits never mix between calls.
                     editor = sharedPreferences?.edit()
+                    instance = it
                 }
             }
         }
