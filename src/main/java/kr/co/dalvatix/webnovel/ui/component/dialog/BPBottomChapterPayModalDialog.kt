@@ -58,6 +58,7 @@ object BPBottomChapterPayModalDialog {
     private var modalDismissListener : BPBottomChapterPayDismissListener? = null
 
     private fun getDialog (context: Context) : Dialog {
+        modalDismissListener = null
         val chapterPayModalDialog = Dialog(context, R.style.bottom_modal_dialog)
         val inflater = chapterPayModalDialog.layoutInflater
         val chapterPayModalDialogBinding = LayoutBottomChapterPayModalBinding.inflate(inflater)
