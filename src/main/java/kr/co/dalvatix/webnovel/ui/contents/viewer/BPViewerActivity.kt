@@ -495,7 +495,7 @@ class BPViewerActivity : AppCompatActivity() {
                 // Appends the extra-contents page that was dropped while auto mode was on.
                 if (fragmentExtraViewer != null) {
                     arrayFragmentData.add(ViewerFragmentData("extra", fragmentExtraViewer!!))
-                    viewerFragmentPagerAdapter.notifyItemChanged(1)
+                    viewerFragmentPagerAdapter.notifyItemInserted(1)
                 }
             }
 
