@@ -3,6 +3,7 @@ package kr.co.dalvatix.webnovel.ui.main.contents.fragment.genre
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -41,6 +42,11 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private val viewBinding get() = _binding!!
     private lateinit var progressBar : BPProgressBar
     private lateinit var fabUp: FloatingActionButton
+
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        // Pull-to-refresh is allowed only while the list sits at scroll offset zero.
+        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+    }
 
     override fun onResume() {
         super.onResume()
@@ -89,10 +95,6 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         swipeRefreshLayout = viewBinding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(this)
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener {
-            // Pull-to-refresh is allowed only while the list sits at scroll offset zero.
-            swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-        }
 
         val layoutManager = LinearLayoutManager(context)
         recyclerView = viewBinding.recyclerViewGenre
@@ -117,9 +119,9 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 val adapter = view.adapter
                 if (adapter != null) {
                     val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-                    // The next page is requested only while a fling is settling, the list cannot
+                    // The next page is requested once scrolling has come to rest, the list cannot
                     // scroll further down, and the last item is fully visible.
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (!view.canScrollVertically(1)) {
                             if (lastVisibleItemPosition == adapter.itemCount - 1) {
                                 // 마지막페이지
@@ -148,10 +150,8 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         genreViewModel.addGenreHomeListItemData.observe(
             viewLifecycleOwner,
-        ) { addData ->
-            val positionStart = recyclerView.adapter!!.itemCount - 1
-            val itemCount = addData.size - 1
-            recyclerView.adapter!!.notifyItemRangeInserted(positionStart, itemCount)
+        ) {
+            recyclerView.adapter!!.notifyDataSetChanged()
         }
 
         // This must run before the first request. It uses contentsType and genreType as they are
@@ -208,6 +208,17 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     public fun getGenreType() : String {
         return genreType
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // initView may have been skipped (uncertified "29plus"), leaving swipeRefreshLayout unset.
+        if (::swipeRefreshLayout.isInitialized) swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        if (::swipeRefreshLayout.isInitialized) swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     override fun onDestroyView() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -67,6 +68,12 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
     private lateinit var emptyDataSuggestionView: EmptyDataSuggestionView
 
     private var activityLauncher : ActivityResultLauncher<Intent>? = null
+
+    // Pull-to-refresh is allowed only while recyclerView.scrollY is 0. This is checked on
+    // every scroll change in the layout tree.
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -158,12 +165,6 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
         }
         swipeRefreshLayout = viewBinding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(this)
-        // Pull-to-refresh is allowed only while recyclerView.scrollY is 0. This is checked on
-        // every scroll change in the layout tree.
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener()
-        {
-            swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-        }
 
         recyclerView = viewBinding.recyclerView
         val layoutManager = LinearLayoutManager(this.requireContext())
@@ -197,10 +198,10 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
                     val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                     val itemTotalCount = it.itemCount - 1
 
-                    // The next page loads only during a fling (SETTLING), when the list cannot
-                    // scroll further down and the last completely visible row is the final item.
-                    // With 20 items the final index is 19.
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING)
+                    // The next page loads once scrolling comes to rest (IDLE), when the list
+                    // cannot scroll further down and the last completely visible row is the final
+                    // item. With 20 items the final index is 19.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE)
                     {
                         if (!view.canScrollVertically(1) && lastVisibleItemPosition == itemTotalCount)
                         {
@@ -252,9 +253,7 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
 
             // This uses the adapter that the purchaseListItemData observer sets. That adapter
             // exists only after a non-empty first page has arrived.
-            val itemCount = recyclerView.adapter!!.itemCount
-            val addCount = it.size - 1
-            recyclerView.adapter!!.notifyItemRangeInserted(itemCount - 1 , addCount)
+            recyclerView.adapter!!.notifyDataSetChanged()
 
         }
 
@@ -397,6 +396,16 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
         }
 
         return viewBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     override fun onRefresh() {

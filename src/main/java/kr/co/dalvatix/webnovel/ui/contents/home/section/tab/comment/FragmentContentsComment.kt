@@ -51,6 +51,23 @@ class FragmentContentsComment : Fragment() {
     private var isStop: Boolean = false
     private var isBlind: Boolean = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            bid = savedInstanceState.getInt("bid", bid)
+            cid = savedInstanceState.getInt("cid", cid)
+            isStop = savedInstanceState.getBoolean("isStop", isStop)
+            isBlind = savedInstanceState.getBoolean("isBlind", isBlind)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("bid", bid)
+        outState.putInt("cid", cid)
+        outState.putBoolean("isStop", isStop)
+        outState.putBoolean("isBlind", isBlind)
+    }
 
     /**
      * Call this before the view is created: onCreateView copies both flags into the model once, so
@@ -100,9 +117,9 @@ class FragmentContentsComment : Fragment() {
                         val lastVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition()
                         val lastPosition = recyclerView.adapter!!.itemCount - 1
 
-                        // The next page is requested only while a fling is settling, the list
+                        // The next page is requested once scrolling has come to rest, the list
                         // cannot scroll further down, and the last item is fully visible.
-                        if (newState == RecyclerView.SCROLL_STATE_SETTLING && !recyclerView.canScrollVertically(1) && lastVisibleItemPosition == lastPosition) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && lastVisibleItemPosition == lastPosition) {
                             BPLogManager.e(TAG, "last scroll page!!")
                             val page = commentListViewModel.requestCommentListData.page + 1
                             val totalComicPage = commentListViewModel.listPagingInfoData?.total_page
@@ -182,9 +199,7 @@ class FragmentContentsComment : Fragment() {
         }
 
         commentListViewModel.addCommentListData.observe(viewLifecycleOwner) {
-            val startPosition = recyclerView.adapter!!.itemCount - 1
-            val addCount = it.size - 1
-            recyclerView.adapter!!.notifyItemRangeInserted(startPosition, addCount)
+            recyclerView.adapter!!.notifyDataSetChanged()
         }
 
         progressBar = viewBinding.progressBar
