@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -54,6 +55,12 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var disconnectedNetworkView: DisconnectedNetworkView
     lateinit var emptyDataView: RecyclerViewEmptyDataView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+
+    // Pull-to-refresh is allowed only while scrollY is 0, so it does not fire in the middle of
+    // the list.
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+    }
 
     private var isFirstLoad = false
     @JvmField
@@ -112,11 +119,6 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // SwipeRefreshLayout 설정
         swipeRefreshLayout = viewBinding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(this)
-        // Pull-to-refresh is allowed only while scrollY is 0, so it does not fire in the middle of
-        // the list.
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener {
-            swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-        }
 
         recyclerView = viewBinding.recyclerViewHome
         // The scroll distance at which the toolbar switches state. For example, a 600 px banner
@@ -346,6 +348,16 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         } catch (e: Exception) {
             BPLogManager.e(tag, "refresh error : " + e.message)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     override fun onDestroy() {

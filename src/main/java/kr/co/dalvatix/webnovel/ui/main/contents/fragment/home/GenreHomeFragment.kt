@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,6 +49,11 @@ class GenreHomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var genreHomeViewModel: GenreHomeViewModel
 
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        // Pull-to-refresh is allowed only while the list sits at its top.
+        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+    }
+
     /**
      * Must be called before onCreateView, because the type is passed to the view model there and
      * read by getData. It defaults to 0, which is TYPE_NOVEL_HOME.
@@ -88,10 +94,6 @@ class GenreHomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         swipeRefreshLayout.apply {
             setDistanceToTriggerSync(400)
             setOnRefreshListener(this@GenreHomeFragment)
-            viewTreeObserver.addOnScrollChangedListener {
-                // Pull-to-refresh is allowed only while the list sits at its top.
-                swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-            }
         }
 
         val layoutManager = LinearLayoutManager(context)
@@ -177,6 +179,16 @@ class GenreHomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 genreHomeViewModel.getGenreHomeData(GenreHomeModel.TYPE_TOON_HOME)
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     override fun onRefresh() {
