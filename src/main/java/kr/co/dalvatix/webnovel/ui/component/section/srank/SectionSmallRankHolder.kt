@@ -59,6 +59,7 @@ class SectionSmallRankHolder (val viewBinding: LayoutSectionSmallRankBinding) : 
     fun verticalScrollRankBind(jsonObject: JsonObject) {
 
         try {
+            viewBinding.root.visibility = View.VISIBLE
 
             // Clears tabs and the listener from an earlier bind so a recycled holder does not append to them.
             tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }

@@ -52,6 +52,7 @@ class SectionSmallRankPagerHolder(val viewBinding: LayoutSectionSmallRankPagerBi
         // Any failure while parsing or binding hides the whole section instead of showing it
         // partly filled.
         try {
+            viewBinding.root.visibility = View.VISIBLE
 
             val gson = GsonBuilder().create()
 
