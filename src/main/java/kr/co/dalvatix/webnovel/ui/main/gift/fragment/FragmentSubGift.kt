@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -68,6 +69,11 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var disconnectedNetworkView: DisconnectedNetworkView
     private lateinit var emptyDataView: RecyclerViewEmptyDataView
     private lateinit var swipeRefreshLayout: BPVerticalSwipeRefreshLayout
+
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        // Pull-to-refresh is enabled only while recyclerView reports scrollY of 0.
+        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+    }
 
     private val tag: String = javaClass.simpleName
 
@@ -169,10 +175,6 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         swipeRefreshLayout = getViewBinding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(this)
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener {
-            // Pull-to-refresh is enabled only while recyclerView reports scrollY of 0.
-            swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-        }
 
         // 뷰 모델 이벤트 리스너 설정
         subGiftBoxViewModel.setDefaultRequestData(contentsType)
@@ -235,6 +237,16 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         return getViewBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     /**

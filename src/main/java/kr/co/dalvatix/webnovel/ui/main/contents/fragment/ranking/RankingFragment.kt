@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -48,6 +49,12 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var recyclerView: RecyclerView
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+
+    // Pull-to-refresh is allowed only while the list's scrollY is 0, rechecked on every
+    // view-tree scroll.
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+    }
 
     private lateinit var progressBar: BPProgressBar
 
@@ -96,11 +103,6 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         //swipeLayout listener
         swipeRefreshLayout = viewBinding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(this)
-        // Pull-to-refresh is allowed only while the list's scrollY is 0, rechecked on every
-        // view-tree scroll.
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener {
-            swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-        }
 
         //RecyclerView
         val layoutManager = LinearLayoutManager(context)
@@ -231,6 +233,16 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     fun setRankingFragmentInitData(contentsType: String) {
         this.contentsType = contentsType
+    }
+
+    override fun onStart() {
+        super.onStart()
+        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -57,6 +58,12 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
+
+    //RecyclerView scroll touch 위치 point가 최 상위 일때 swipe refrash 동작.
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        // The refresh gesture is allowed only while the list reports scrollY of 0.
+        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+    }
 
     private lateinit var btnSort: LinearLayoutCompat
     lateinit var txtSort: AppCompatTextView
@@ -119,12 +126,6 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         //SwipeRefresh view 초기화.
         swipeRefreshLayout = viewBinding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(this)
-
-        //RecyclerView scroll touch 위치 point가 최 상위 일때 swipe refrash 동작.
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener {
-            // The refresh gesture is allowed only while the list reports scrollY of 0.
-            swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-        }
 
         //RecyclerView 초기화.
         recyclerView = viewBinding.recyclerView
@@ -355,6 +356,16 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         return viewBinding.root
     } //end of onCreateView.
+
+    override fun onStart() {
+        super.onStart()
+        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

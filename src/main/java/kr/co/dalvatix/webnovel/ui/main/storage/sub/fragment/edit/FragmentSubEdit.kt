@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
@@ -67,6 +68,12 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        // This listener only runs after layout, by which time recyclerView has been assigned
+        // in onCreateView. Pull-to-refresh stays enabled only while scrollY is 0.
+        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+    }
+
     private lateinit var sectionEditViewBinding: LayoutSectionEditBinding
     private lateinit var layoutAllCheck: LinearLayoutCompat
     internal lateinit var btnCheckBox: AppCompatImageView // 전체선택 체크박스
@@ -123,11 +130,6 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         swipeRefreshLayout = viewBinding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(this)
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener {
-            // This listener only runs after layout, by which time recyclerView has been assigned
-            // below. Pull-to-refresh stays enabled only while scrollY is 0.
-            swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-        }
 
         recyclerView = viewBinding.recyclerView
         val linearLayoutManager = LinearLayoutManager(requireContext())
@@ -145,9 +147,9 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val lastCompletePosition =
                         linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     val adapterTotalCount = adapter.itemCount - 1
-                    // The check runs when a fling starts settling, and only if the list cannot
+                    // The check runs once scrolling comes to rest, and only if the list cannot
                     // scroll further down and the last item is fully visible.
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         //Do pagination.. i.e. fetch new data
                         if (!recyclerView.canScrollVertically(1) && lastCompletePosition == adapterTotalCount) {
                             BPLogManager.e(tag, "last scroll page!!")
@@ -414,6 +416,16 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         
         return viewBinding.root
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -63,6 +64,11 @@ class FragmentSubSearch : Fragment(),
 	 */
 	private var searchType = 0
 	
+	// A pull-to-refresh is allowed only while the list reports a scroll offset of zero.
+	private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+		swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
+	}
+	
 	override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View {
 		_binding = FragmentSubSearchBinding.inflate(inflater, container, false)
 		searchViewModel = ViewModelProvider(this)[FragmentSubSearchViewModel::class.java]
@@ -110,10 +116,6 @@ class FragmentSubSearch : Fragment(),
 		
 		swipeRefreshLayout = viewBinding.swipeRefreshLayout
 		swipeRefreshLayout.setOnRefreshListener(this)
-		// A pull-to-refresh is allowed only while the list reports a scroll offset of zero.
-		swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener {
-			swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-		}
 		
 		recyclerView = viewBinding.recyclerView
 		val layoutManager = LinearLayoutManager(requireContext())
@@ -244,6 +246,16 @@ class FragmentSubSearch : Fragment(),
 		}
 		
 		return viewBinding.root
+	}
+	
+	override fun onStart() {
+		super.onStart()
+		swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+	}
+	
+	override fun onStop() {
+		swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+		super.onStop()
 	}
 	
 	override fun onDestroyView() {
