@@ -72,6 +72,11 @@ class FragmentEpisodeList : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            bid = savedInstanceState.getInt("bid", bid)
+            isEpub = savedInstanceState.getBoolean("isEpub", isEpub)
+            isFirst = savedInstanceState.getBoolean("isFirst", isFirst)
+        }
         // Must be registered in onCreate, before the fragment is started. An OK result from the
         // launched screen refreshes the host, so the host must be a ContentsHomeActivity.
         activityLauncher =  registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -79,6 +84,13 @@ class FragmentEpisodeList : Fragment() {
                 (requireActivity() as ContentsHomeActivity).onRefresh()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("bid", bid)
+        outState.putBoolean("isEpub", isEpub)
+        outState.putBoolean("isFirst", isFirst)
     }
 
     override fun onCreateView(

@@ -42,6 +42,18 @@ class FragmentContentsNotice : Fragment() {
     private lateinit var parentEmptyView: NestedScrollView
     private lateinit var emptyDataView: RecyclerViewEmptyDataView
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            bid = savedInstanceState.getInt("bid", bid)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("bid", bid)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -82,8 +94,8 @@ class FragmentContentsNotice : Fragment() {
                 val lastScrollPosition: Int = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                 val lastItemPosition: Int = recyclerView.adapter!!.itemCount - 1
                 //스크롤이 끝에 도달했는지 확인
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    // Paging starts only when a fling is settling, the list cannot scroll further
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // Paging starts only once scrolling stops, the list cannot scroll further
                     // down, and the last item is fully visible. For example, at page 2 of
                     // total_page 3, page 3 is requested; at page 3, nextPage 4 exceeds 3, so
                     // nothing is requested.
