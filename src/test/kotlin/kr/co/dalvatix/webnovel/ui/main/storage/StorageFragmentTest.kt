@@ -83,7 +83,7 @@ class StorageFragmentTest {
 
     @Test
     fun downloadListShowsTheBooksSavedOnTheDevice() {
-        // A book row as the episode download saves it (that job's own test covers the download).
+        // A book row as the episode download saves it (FragmentEpisodeListTest covers the download).
         val mbNo = BPEncryptedPreferences.getInstance(RuntimeEnvironment.getApplication()).getEncryptInt("pref_mb_no", 0)
         Executors.newSingleThreadExecutor().submit { BookDatabase.getInstance(RuntimeEnvironment.getApplication())!!.bookDataDao().saveBookData(
             BookDataEntity(mbNo, "novel", 1003, "비밀의 밤", "작가", "", "로맨스", 0, 0, 0, 1, 100, "2026-01-01 00:00:00", 0)) }.get()

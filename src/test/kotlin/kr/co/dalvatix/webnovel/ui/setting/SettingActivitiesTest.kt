@@ -28,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Settings (jobs 51-56) against the replacement server, as a signed-in reader. */
+/** Settings screens against the replacement server, as a signed-in reader. */
 @RunWith(RobolectricTestRunner::class)
-class SettingJobsTest {
+class SettingActivitiesTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var token: String
