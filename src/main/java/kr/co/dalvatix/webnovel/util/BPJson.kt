@@ -10,13 +10,13 @@ import org.json.JSONObject
  */
 object BPJson {
     fun getJSONArray(jsonObject: JSONObject?, str: String): JSONArray? {
-        val jArr = str.trim { it <= ' ' }
+        val key = str.trim { it <= ' ' }
         var array: JSONArray? = null
         if (jsonObject == null) {
             return null
         }
         try {
-            array = jsonObject.getJSONArray(jArr)
+            array = jsonObject.getJSONArray(key)
         } catch (ignored: Exception) {
         }
         return array
@@ -46,13 +46,13 @@ object BPJson {
     }
 
     fun getJSONObject(jsonObject: JSONObject?, str: String): JSONObject? {
-        val jObj = str.trim { it <= ' ' }
+        val key = str.trim { it <= ' ' }
         var result: JSONObject? = null
         if (jsonObject == null) {
             return null
         }
         try {
-            result = jsonObject.getJSONObject(jObj)
+            result = jsonObject.getJSONObject(key)
         } catch (ignored: Exception) {
         }
 
@@ -64,7 +64,7 @@ object BPJson {
      * included, gives null.
      */
     fun getJSONObjectAny(jsonObject: Any?, str: String): JSONObject? {
-        val jObj = str.trim { it <= ' ' }
+        val key = str.trim { it <= ' ' }
         var result: JSONObject? = null
         var jObject: JSONObject? = null
         if (jsonObject is JSONObject) {
@@ -73,7 +73,7 @@ object BPJson {
             return null
         }
         try {
-            result = jObject!!.getJSONObject(jObj)
+            result = jObject!!.getJSONObject(key)
         } catch (e: Exception) {
             result = null
         }
@@ -84,17 +84,17 @@ object BPJson {
 
     @JvmOverloads
     fun getString(jsonObject: JSONObject?, str: String, defString: String = ""): String {
-        val jString = str.trim { it <= ' ' }
+        val key = str.trim { it <= ' ' }
         if (jsonObject == null) {
             return defString.trim { it <= ' ' }
         }
         // isNull is true both for an absent key and for JSON null. This path returns defString
         // untrimmed, while the null-object and empty-value paths return it trimmed.
-        return if (jsonObject.isNull(jString)) {
+        return if (jsonObject.isNull(key)) {
             defString
         } else {
             // optString turns numbers and booleans into text, so 5 comes back as "5".
-            val value = jsonObject.optString(jString, "")
+            val value = jsonObject.optString(key, "")
             if (value.isNotEmpty()) {
                 value.trim { it <= ' ' }
             } else defString.trim { it <= ' ' }
@@ -103,12 +103,12 @@ object BPJson {
     }
 
     fun getBoolean(jsonObject: JSONObject?, str: String, trueValue: String, defBoolean: Boolean): Boolean {
-        val jBoolean = str.trim { it <= ' ' }
+        val key = str.trim { it <= ' ' }
         if (jsonObject != null) {
-            if (jsonObject.isNull(jBoolean)) {
+            if (jsonObject.isNull(key)) {
                 return defBoolean
             }
-            val value = jsonObject.optString(jBoolean, "")
+            val value = jsonObject.optString(key, "")
 
             // The match is exact and case-sensitive. With trueValue "Y", a stored "y" gives false,
             // and a present value never falls back to defBoolean.
@@ -119,34 +119,34 @@ object BPJson {
     }
 
     fun getBoolean(jsonObject: JSONObject?, str: String, defBoolean: Boolean): Boolean {
-        val jBoolean = str.trim { it <= ' ' }
-        return if (jsonObject == null || jsonObject.isNull(jBoolean)) {
+        val key = str.trim { it <= ' ' }
+        return if (jsonObject == null || jsonObject.isNull(key)) {
             // optBoolean also accepts the strings "true" and "false" in any case. Any other value
             // gives defBoolean.
             defBoolean
-        } else jsonObject.optBoolean(jBoolean, defBoolean)
+        } else jsonObject.optBoolean(key, defBoolean)
 
     }
 
     fun getInt(jsonObject: JSONObject?, str: String, defInt: Int): Int {
-        val jInt = str.trim { it <= ' ' }
+        val key = str.trim { it <= ' ' }
         if (jsonObject != null) {
-            if (jsonObject.isNull(jInt)) {
+            if (jsonObject.isNull(key)) {
                 return defInt
             }
             // optInt converts numeric strings and truncates decimals, so "3.7" gives 3.
-            return jsonObject.optInt(jInt, defInt)
+            return jsonObject.optInt(key, defInt)
         }
         return defInt
     }
 
     fun getLong(jsonObject: JSONObject?, str: String, defLong: Long): Long {
-        val jLong = str.trim { it <= ' ' }
+        val key = str.trim { it <= ' ' }
         if (jsonObject != null) {
-            if (jsonObject.isNull(jLong)) {
+            if (jsonObject.isNull(key)) {
                 return defLong
             }
-            return jsonObject.optLong(jLong, defLong)
+            return jsonObject.optLong(key, defLong)
         }
         return defLong
     }
