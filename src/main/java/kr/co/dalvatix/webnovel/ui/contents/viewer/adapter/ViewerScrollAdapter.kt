@@ -64,7 +64,7 @@ class ViewerScrollAdapter(type: Int, private var arrayData: ArrayList<ViewerCont
      *
      * @param arrayData 새로운 데이터를 전달한다.
      */
-    fun updateReceiptsList(arrayData: ArrayList<ViewerContentsData>) {
+    fun updateList(arrayData: ArrayList<ViewerContentsData>) {
         // Copies into the existing list instead of replacing it, as ViewerSlideAdapter does.
         this.arrayData.clear()
         this.arrayData.addAll(arrayData)

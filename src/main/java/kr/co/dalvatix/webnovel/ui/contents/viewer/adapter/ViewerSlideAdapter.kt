@@ -98,7 +98,7 @@ class ViewerSlideAdapter(type: Int, private var arrayData: ArrayList<ViewerConte
      *
      * @param arrayData 새로운 데이터를 전달한다.
      */
-    fun updateReceiptsList(arrayData: ArrayList<ViewerContentsGroupData>) {
+    fun updateList(arrayData: ArrayList<ViewerContentsGroupData>) {
         // Copies into the existing list instead of replacing it, so a list obtained from
         // getItems() keeps showing the current data.
         this.arrayData.clear()

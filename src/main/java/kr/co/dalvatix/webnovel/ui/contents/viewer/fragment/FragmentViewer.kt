@@ -556,7 +556,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
         try {
             viewPagerSlide.visibility = View.GONE
             scrollRecyclerView.visibility = View.VISIBLE
-            viewerScrollAdapter.updateReceiptsList(viewerContentsData);
+            viewerScrollAdapter.updateList(viewerContentsData);
             if(contentsType != 1) {
                 linearLayoutManager.scrollToPositionWithOffset(loadIndex, 0)
                 // Seek bar positions are item indexes here, so the maximum is the last index; an
@@ -676,7 +676,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
 
     // region Viewer UI Callback
     override fun updateSlideAdapter(arrayContentsGroupData: ArrayList<ViewerContentsGroupData>) {
-        viewerSlideAdapter.updateReceiptsList(arrayContentsGroupData)
+        viewerSlideAdapter.updateList(arrayContentsGroupData)
         // loadIndex is an item index taken from getItemIndex; getSlideIndex maps it back to a
         // page, moved to without animation.
         viewPagerSlide.setCurrentItem(viewerViewModel.getSlideIndex(loadIndex), false)

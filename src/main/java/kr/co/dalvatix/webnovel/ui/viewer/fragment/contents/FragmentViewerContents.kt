@@ -381,7 +381,7 @@ class FragmentViewerContents : Fragment() {
                     viewPager?.visibility = View.GONE
                     recyclerView?.visibility = View.VISIBLE
 
-                    recyclerViewAdapter?.updateReceiptsList(it)
+                    recyclerViewAdapter?.updateList(it)
                     setViewerThemeColor()
 
                     if(contentsType != 1) {
@@ -467,7 +467,7 @@ class FragmentViewerContents : Fragment() {
                 // The first emission creates and attaches the adapter. Later emissions replace the
                 // list in the existing adapter.
                 viewPagerAdapter?.run {
-                    updateReceiptsList(it)
+                    updateList(it)
                     activityViewModel.setChangeSeekBarValue(it.size - 1)
                 } ?: run {
                     // Falls back to contentsType 0 when there is no member data.
