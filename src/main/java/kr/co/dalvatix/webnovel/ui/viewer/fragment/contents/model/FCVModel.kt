@@ -86,29 +86,29 @@ class FCVModel(val context: Context) {
                     1 -> {
                         // In view mode 0, images are not added one by one. The list is added as a
                         // type-3 entry before each text entry and once more after the loop.
-                        val tooImageList = arrayListOf<String>()
+                        val toonImageList = arrayListOf<String>()
                         for (i in viewerRawData.indices) {
                             val str = BPUtil.getViewerRawDataDec(viewerRawData[i].data)
                             BPLogManager.i(tag, "contents data toon data : $str")
                             if (viewerRawData[i].type == "image") {
                                 if (memberData!!.viewerMode == 0) {
-                                    tooImageList.add(str)
+                                    toonImageList.add(str)
                                 } else {
                                     contentsViewerData!!.add(ViewerContentsData(2, str))
                                 }
                             } else if (viewerRawData[i].type == "text") {
-                                if(tooImageList.size > 0) {
-                                    contentsViewerData!!.add(ViewerContentsData(3, ArrayList(tooImageList)))
-                                    tooImageList.clear()
+                                if(toonImageList.size > 0) {
+                                    contentsViewerData!!.add(ViewerContentsData(3, ArrayList(toonImageList)))
+                                    toonImageList.clear()
                                 }
                                 contentsViewerData!!.add(ViewerContentsData(1, str))
                             }
                         }
-                        if(tooImageList.size > 0) {
+                        if(toonImageList.size > 0) {
                             contentsViewerData!!.add(
                                     ViewerContentsData(
                                             3,
-                                            tooImageList
+                                            toonImageList
                                     )
                             )
                         }
