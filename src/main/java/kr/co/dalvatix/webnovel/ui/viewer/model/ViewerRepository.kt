@@ -269,7 +269,7 @@ class ViewerRepository(
         {
             val listType = object : TypeToken<ArrayList<EpubContentsData>>() {}
             val contentsEpubData: ArrayList<EpubContentsData>? = try { gson.fromJson(readString, listType) } catch (e : Exception) { null }
-            val fineContentsData: ArrayList<ViewerRawData> = arrayListOf()
+            val filteredContentsData: ArrayList<ViewerRawData> = arrayListOf()
 
             // 텍스트와 이미지 항목만 모은다
             if(contentsEpubData != null)
@@ -283,16 +283,16 @@ class ViewerRepository(
                     {
                         if(contentsEpubData[i].contents[j].type == "text" || contentsEpubData[i].contents[j].type == "image")
                         {
-                            fineContentsData.add(contentsEpubData[i].contents[j])
+                            filteredContentsData.add(contentsEpubData[i].contents[j])
                         }
                     }
                 }
             }
 
             // Epub fails with "900" when nothing matched, even if the file parsed.
-            if(fineContentsData.size > 0) {
-                BPLogManager.i(tag, "viewer data : $fineContentsData")
-                listener.success(fineContentsData)
+            if(filteredContentsData.size > 0) {
+                BPLogManager.i(tag, "viewer data : $filteredContentsData")
+                listener.success(filteredContentsData)
             }else{
                 listener.failed("900", "")
             }
