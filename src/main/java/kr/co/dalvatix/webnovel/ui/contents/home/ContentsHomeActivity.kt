@@ -590,15 +590,15 @@ class ContentsHomeActivity : AppCompatActivity() {
         })
 
         //own chapter download request
-        viewModel.ownChapterDownload.observe(this) {chapterSize->
-            val guideString = String.format(this@ContentsHomeActivity.getString(R.string.text_own_chapter_download_guide), chapterSize.size)
+        viewModel.ownChapterDownload.observe(this) {ownedCids->
+            val guideString = String.format(this@ContentsHomeActivity.getString(R.string.text_own_chapter_download_guide), ownedCids.size)
             BPBottomModalDialog.BPBottomModalDialogBuilder(this@ContentsHomeActivity)
                 .setTitle(this@ContentsHomeActivity.getString(R.string.title_own_download))
                 .setContents(guideString)
                 .setBtnDoneCaption(this@ContentsHomeActivity.getString(R.string.caption_btn_download))
                 .setBtnCancelCaption("")
                 .setBtnCloseCaption(this@ContentsHomeActivity.getString(R.string.title_cancel))
-                .setBottomModalDialogListener(SetContentsHomeData24ModalDialogListener(this@ContentsHomeActivity,chapterSize))
+                .setBottomModalDialogListener(SetContentsHomeData24ModalDialogListener(this@ContentsHomeActivity,ownedCids))
                 .create().show()
         }
 
