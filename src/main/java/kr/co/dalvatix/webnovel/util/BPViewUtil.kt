@@ -168,7 +168,7 @@ object BPViewUtil {
         return sizeMap
     }
 
-    fun getaContentsHomeBGSize(context: Context): HashMap<String, Int> {
+    fun getContentsHomeBGSize(context: Context): HashMap<String, Int> {
         val sizeMap: HashMap<String, Int> = HashMap()
 
         val width = getDisplayWidth(context)

@@ -60,13 +60,13 @@ class CarouselBannerBGView : FrameLayout {
     }
 
     fun setContentsHomeBGImageBlur(path: Any) {
-        var width = BPViewUtil.getaContentsHomeBGSize(context)["width"] as Int
+        var width = BPViewUtil.getContentsHomeBGSize(context)["width"] as Int
         // On phones the full-screen top margin is added to the height so the image also covers the
         // top inset. The tablet height does not include it.
-        var height = BPViewUtil.getaContentsHomeBGSize(context)["height"] as Int + BPViewUtil.getFullSizeScreenTopMargin(context)
+        var height = BPViewUtil.getContentsHomeBGSize(context)["height"] as Int + BPViewUtil.getFullSizeScreenTopMargin(context)
         if(BPUtil.isTablet(context)){
-            width = BPViewUtil.getaContentsHomeBGSize(context)["t_width"] as Int
-            height = BPViewUtil.getaContentsHomeBGSize(context)["t_height"] as Int
+            width = BPViewUtil.getContentsHomeBGSize(context)["t_width"] as Int
+            height = BPViewUtil.getContentsHomeBGSize(context)["t_height"] as Int
             layoutParams = LayoutParams(width, height)
         }
         removeAllViews()

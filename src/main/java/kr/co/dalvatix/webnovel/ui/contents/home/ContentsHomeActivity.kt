@@ -226,10 +226,10 @@ class ContentsHomeActivity : AppCompatActivity() {
         })
 
         // collapsingToolbarLayout
-        changeToolbarPosition  = BPViewUtil.getaContentsHomeBGSize(this@ContentsHomeActivity)["height"] as Int
+        changeToolbarPosition  = BPViewUtil.getContentsHomeBGSize(this@ContentsHomeActivity)["height"] as Int
         // Tablets use the "t_height" entry instead of "height". A missing entry makes the Int cast
         // throw, so both keys must exist in the returned map.
-        if (BPUtil.isTablet(this@ContentsHomeActivity)) changeToolbarPosition = BPViewUtil.getaContentsHomeBGSize(this@ContentsHomeActivity)["t_height"] as Int
+        if (BPUtil.isTablet(this@ContentsHomeActivity)) changeToolbarPosition = BPViewUtil.getContentsHomeBGSize(this@ContentsHomeActivity)["t_height"] as Int
 
         //collapsing top padding
         topMargin = BPViewUtil.getFullSizeScreenTopMargin(this@ContentsHomeActivity)
