@@ -127,7 +127,7 @@ class ViewerTopListView : LinearLayoutCompat {
 
     fun setViewerTopListViewData(
         contentsType: String,
-        bookmarkLisztData: ArrayList<String>,
+        bookmarkListData: ArrayList<String>,
         chapterSelectListData: ArrayList<SelectItemData>,
         selectItemListener: ViewerTopListSelectListener
     ) {
