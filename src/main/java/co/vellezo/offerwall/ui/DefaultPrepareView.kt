@@ -72,7 +72,6 @@ class DefaultPrepareView : PrepareView {
                 if (0 <= frames) {
                     for (i in 0 until frames) {
                         duration += animDrawable.getDuration(i)
-                        if (i == frames) break
                     }
                 }
                 this.duration = duration + 500;

@@ -114,8 +114,7 @@ object BPUFile {
     fun getPocketCoverFileName(bid: String): String {
         // The "hash_" prefix gives cover names a different input from illust names for the same
         // id.
-        val fileName = "hash_$bid.jpg".hashCode().toString() + ""
-        return fileName
+        return "hash_$bid.jpg".hashCode().toString()
     }
 
 

@@ -666,13 +666,13 @@ object BPViewUtil {
 
         // An empty string formats as "0". For example, "1234567" gives "1,234,567".
         if(value.isNotEmpty()) {
-            intConvertString = value.toIntOrNull() ?: return 0.toString()
+            intConvertString = value.toIntOrNull() ?: return "0"
         }
 
         try {
             return pattern.format(intConvertString)
         } catch (e: Exception) {
-            return 0.toString()
+            return "0"
         }
     }
 

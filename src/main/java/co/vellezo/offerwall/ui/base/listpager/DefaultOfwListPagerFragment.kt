@@ -20,7 +20,6 @@ import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.ui.VellezoErrorView
 import co.vellezo.offerwall.ui.VellezoNetworkErrorView
 import co.vellezo.offerwall.ui.DefaultPrepareView
-import co.vellezo.offerwall.ui.PrepareView
 import co.vellezo.offerwall.utils.VellezoLogger
 import co.vellezo.offerwall.utils.RewardTypeManager
 import com.braroto.oss.barista.tabs.ANTabBar
@@ -164,8 +163,8 @@ open class DefaultOfwListPagerFragment : OfwListPagerFragment() {
             // The configured class needs a constructor taking only a Context, and it must be both
             // a View and a PrepareView.
             val prepareView = VellezoInternal.config.prepareViewClass.getDeclaredConstructor(Context::class.java)
-                .newInstance(it) as PrepareView
-            rootView.addView(prepareView as View)
+                .newInstance(it)
+            rootView.addView(prepareView)
 
             val topPriorityRewardType = RewardTypeManager.topPriorityRewardType
             prepareView.setAvailableReward(

@@ -1,6 +1,5 @@
 package kr.co.dalvatix.webnovel.ui.main.storage.sub.fragment.download
 
-import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,7 +16,7 @@ import kr.co.dalvatix.webnovel.util.BPViewUtil
 class DownloadChapterItemViewHolder(val viewBinding: ItemDownloadChapterBinding) : RecyclerView.ViewHolder(viewBinding.root) {
     private val tag = javaClass.simpleName
 
-    private val context = viewBinding.root.context as Context
+    private val context = viewBinding.root.context
     /**
      * Requires an inflating context that is a FragmentActivity, otherwise the cast throws
      * ClassCastException when the holder is built.
