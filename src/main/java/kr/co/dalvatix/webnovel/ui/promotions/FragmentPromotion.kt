@@ -68,7 +68,7 @@ class FragmentPromotion : Fragment()
         // density.
         val px = BPViewUtil.getDpToPx(requireContext(), 4)
 
-        val recyclerViewDecoration =  RecyclerViewDecoration(2, px, 3)
+        val recyclerViewDecoration =  RecyclerViewDecoration(2, px, RecyclerViewDecoration.DIRECTION_BOTTOM)
         binding.recyclerViewPromotion.addItemDecoration(recyclerViewDecoration)
 
         binding.fabUp.setOnClickListener {

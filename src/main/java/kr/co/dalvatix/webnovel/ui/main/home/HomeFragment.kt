@@ -131,7 +131,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val decoration = RecyclerViewDecoration(
             (itemDecorationStartPosition), BPViewUtil.getDpToPx(
                 requireContext(), 36
-            ), 3
+            ), RecyclerViewDecoration.DIRECTION_BOTTOM
         )
         recyclerView.addItemDecoration(decoration)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -49,7 +49,7 @@ class SectionBigHolder(val viewBinding: LayoutSectionBigBinding) : RecyclerView.
         // skip re-measuring.
         recyclerView.setHasFixedSize(true)
 
-        val decoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
+        val decoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT)
         // The last item gets a 12dp offset instead of the regular spacing.
         decoration.setLastOffset(BPViewUtil.getDpToPx(context, 12))
         recyclerView.addItemDecoration(decoration)

@@ -38,7 +38,7 @@ class SectionFreedomMDHolder(val viewBinding: LayoutSectionFreeBinding) :
         recyclerView.setHasFixedSize(true)
 
         // 아이템 간격 설정
-        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
+        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT)
         // The last item gets a wider 12 dp trailing gap.
         itemDecoration.setLastOffset(BPViewUtil.getDpToPx(context, 12))
         recyclerView.addItemDecoration(itemDecoration)

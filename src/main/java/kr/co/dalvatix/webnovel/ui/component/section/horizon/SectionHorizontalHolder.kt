@@ -45,7 +45,7 @@ class SectionHorizontalHolder(val viewBinding: LayoutSectionHorizontalBinding) :
         this.recyclerView.layoutManager = layoutManager
         this.recyclerView.setHasFixedSize(true)
         // Items get a 4dp gap between them and a 12dp offset after the last one.
-        val decoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
+        val decoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT)
         decoration.setLastOffset(BPViewUtil.getDpToPx(context, 12))
         this.recyclerView.addItemDecoration(decoration)
     }

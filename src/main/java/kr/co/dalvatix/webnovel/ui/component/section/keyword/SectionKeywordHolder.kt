@@ -37,7 +37,7 @@ class SectionKeywordHolder(val viewBinding: LayoutSectionKeywordBinding) : Recyc
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             setHasFixedSize(true)
-            addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2).apply { setLastOffset(BPViewUtil.getDpToPx(context, 12)) })
+            addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT).apply { setLastOffset(BPViewUtil.getDpToPx(context, 12)) })
         }
     }
 

@@ -45,7 +45,7 @@ class SectionMDHolder(val viewBinding: LayoutSectionMdBinding) : RecyclerView.Vi
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             setHasFixedSize(true)
-            addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2).apply { setLastOffset(BPViewUtil.getDpToPx(context, 12)) })
+            addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT).apply { setLastOffset(BPViewUtil.getDpToPx(context, 12)) })
         }
     }
 

@@ -33,7 +33,7 @@ class SectionRankHolder(val viewBinding: LayoutSectionRankBinding) : RecyclerVie
         recyclerView.setHasFixedSize(true)
 
         //좌우 마진
-        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
+        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT)
         itemDecoration.setLastOffset(BPViewUtil.getDpToPx(context, 4))
 
         recyclerView.addItemDecoration(itemDecoration)

@@ -44,7 +44,7 @@ class SectionSmallRankHolder (val viewBinding: LayoutSectionSmallRankBinding) : 
 
         recyclerView.setHasFixedSize(true)
 
-        val decoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
+        val decoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT)
         decoration.setLastOffset(BPViewUtil.getDpToPx(context, 4))
 
 

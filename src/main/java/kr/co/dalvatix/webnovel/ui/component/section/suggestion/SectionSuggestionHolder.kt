@@ -67,7 +67,7 @@ class SectionSuggestionHolder(val viewBinding: LayoutSectionSuggestionBinding)
         recyclerView.setHasFixedSize(true)
 
         // Spacing values are given in dp and converted to pixels for the device density.
-        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
+        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT)
         itemDecoration.setLastOffset(BPViewUtil.getDpToPx(context, 12))
         recyclerView.addItemDecoration(itemDecoration)
     }
@@ -242,7 +242,7 @@ class SectionSuggestionHolder(val viewBinding: LayoutSectionSuggestionBinding)
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.setHasFixedSize(true)
 
-        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
+        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT)
         itemDecoration.setLastOffset(BPViewUtil.getDpToPx(context, 12))
         recyclerView.addItemDecoration(itemDecoration)
     }

@@ -91,7 +91,7 @@ class ChoiceBuyChapterActivity : AppCompatActivity() {
         recyclerView.addItemDecoration(
             RecyclerViewDecoration(
                 0, BPViewUtil.getDpToPx(this, 4),
-                3
+                RecyclerViewDecoration.DIRECTION_BOTTOM
             )
         )
 

@@ -61,7 +61,7 @@ class WriterIntroActivity : AppCompatActivity() {
         recyclerView.setHasFixedSize(true)
         // The middle argument is 4dp converted to pixels for the current display density.
         recyclerView.addItemDecoration(
-            RecyclerViewDecoration(3, BPViewUtil.getDpToPx(this, 4),3)
+            RecyclerViewDecoration(3, BPViewUtil.getDpToPx(this, 4),RecyclerViewDecoration.DIRECTION_BOTTOM)
         )
         // The adapter takes no input and builds its rows from its own fixed list.
         adapter = WriterIntroListAdapter()

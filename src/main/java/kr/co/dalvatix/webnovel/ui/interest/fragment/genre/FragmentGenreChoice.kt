@@ -143,7 +143,7 @@ class FragmentGenreChoice: Fragment() {
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.setHasFixedSize(true)
         val decorationDpSize: Int = BPViewUtil.getDpToPx(context, 4)
-        val itemDecoration = RecyclerViewDecoration(0, decorationDpSize, 3)
+        val itemDecoration = RecyclerViewDecoration(0, decorationDpSize, RecyclerViewDecoration.DIRECTION_BOTTOM)
         recyclerView.addItemDecoration(itemDecoration)
 
         emptyView = binding.emptyView.root

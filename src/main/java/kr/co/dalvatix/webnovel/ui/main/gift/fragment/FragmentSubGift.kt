@@ -107,7 +107,7 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val linearLayoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.setHasFixedSize(true)
-        recyclerView.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 4), 3))
+        recyclerView.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 4), RecyclerViewDecoration.DIRECTION_BOTTOM))
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -65,7 +65,7 @@ class FragmentSerialList : Fragment() {
         }
 
         // Adds 20dp below each row.
-        val recyclerViewDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 20), 3)
+        val recyclerViewDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 20), RecyclerViewDecoration.DIRECTION_BOTTOM)
         viewBinding.recyclerViewSerial.addItemDecoration(recyclerViewDecoration)
 
         viewBinding.fabUp.setOnClickListener {

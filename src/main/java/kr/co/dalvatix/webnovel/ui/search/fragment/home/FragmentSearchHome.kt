@@ -36,7 +36,7 @@ class FragmentSearchHome: Fragment() {
             layoutManager = linearLayoutManager
             // The item list is fixed, so size changes never force a relayout of the list itself.
             setHasFixedSize(true)
-            addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 36), 0))
+            addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 36), RecyclerViewDecoration.DIRECTION_TOP))
             adapter = SearchHomeRecyclerViewAdapter()
         }
         return binding.root

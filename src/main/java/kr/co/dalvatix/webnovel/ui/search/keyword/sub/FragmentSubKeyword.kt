@@ -59,7 +59,7 @@ class FragmentSubKeyword : Fragment() {
             val itemDecoration = RecyclerViewDecoration(
                 0,
                 dpSpace,
-                3
+                RecyclerViewDecoration.DIRECTION_BOTTOM
             )
 
             addItemDecoration(itemDecoration)

@@ -39,7 +39,7 @@ class SectionSmallBannerHolder(val viewBinding: LayoutSectionSmallBannerBinding)
         smallBannerPager.setPageTransformer { page, position ->
             page.translationX = -BPViewUtil.getDpToPx(context, 1) * position
         }
-        smallBannerPager.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2))
+        smallBannerPager.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT))
     }
 
     fun bind(items: ArrayList<HomeModel.SmallBannerData>) {

@@ -34,7 +34,7 @@ class SectionSmallBannerNestedHolder(val viewBinding: LayoutSectionSmallBannerPa
         smallBannerPager.setPageTransformer { page, position ->
             page.translationX = -BPViewUtil.getDpToPx(context, 1) * position
         }
-        smallBannerPager.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2))
+        smallBannerPager.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT))
     }
     fun smallBannerBind(jsonObject: JsonObject) {
         try {

@@ -33,7 +33,7 @@ class SectionContentsIntroListViewHolder(val viewBinding: LayoutSectionContentsI
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
-        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 2)
+        val itemDecoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_RIGHT)
         itemDecoration.setLastOffset(BPViewUtil.getDpToPx(context, 12))
         recyclerView.addItemDecoration(itemDecoration)
     }

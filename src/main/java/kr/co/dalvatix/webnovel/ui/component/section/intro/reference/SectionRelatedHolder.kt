@@ -31,7 +31,7 @@ class SectionRelatedHolder(val viewBinding: LayoutSectionReferenceBinding) : Rec
         /* Item Height Fixed */
         recyclerView.setHasFixedSize(true)
         /* recyclerView ItemDecoration Setting */
-        recyclerView.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), 3))
+        recyclerView.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(context, 4), RecyclerViewDecoration.DIRECTION_BOTTOM))
     }
 
     /**

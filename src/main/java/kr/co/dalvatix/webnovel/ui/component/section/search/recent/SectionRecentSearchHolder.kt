@@ -31,7 +31,7 @@ internal class SectionRecentSearchHolder (private val viewBinding: LayoutSection
         val itemDecoration = RecyclerViewDecoration(
             0,
             BPViewUtil.getDpToPx(context, 8),
-            2
+            RecyclerViewDecoration.DIRECTION_RIGHT
         )
         itemDecoration.setLastOffset(BPViewUtil.getDpToPx(context, 12))
         recyclerView!!.addItemDecoration(itemDecoration)

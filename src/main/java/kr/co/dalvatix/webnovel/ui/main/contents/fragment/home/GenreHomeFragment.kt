@@ -117,7 +117,7 @@ class GenreHomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // Converted to pixels so the gap scales with screen density; at density 3.0 this gives
             // 108 px.
             val margin = BPViewUtil.getDpToPx(requireContext(), 36)
-            val decoration = RecyclerViewDecoration(RecyclerView.VERTICAL, margin, 3)
+            val decoration = RecyclerViewDecoration(1, margin, RecyclerViewDecoration.DIRECTION_BOTTOM)
             recyclerView.addItemDecoration(decoration)
         }
 

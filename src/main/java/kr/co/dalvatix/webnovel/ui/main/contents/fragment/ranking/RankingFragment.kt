@@ -128,7 +128,7 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // For example, 4dp becomes 12px on a density 3.0 screen.
         val pxSize = BPViewUtil.getDpToPx(requireContext(), 4)
-        val recyclerViewDecoration = RecyclerViewDecoration(0, pxSize, 3)
+        val recyclerViewDecoration = RecyclerViewDecoration(0, pxSize, RecyclerViewDecoration.DIRECTION_BOTTOM)
         viewBinding.recyclerViewGenre.addItemDecoration(recyclerViewDecoration)
 
         // Loads the next page when the list settles at its last item

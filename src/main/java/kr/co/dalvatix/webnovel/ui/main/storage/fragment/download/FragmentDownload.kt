@@ -209,7 +209,7 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.setHasFixedSize(true)
         val divider = BPViewUtil.getDpToPx(requireContext(), 4)
-        recyclerView.addItemDecoration(RecyclerViewDecoration(0, divider, 3))
+        recyclerView.addItemDecoration(RecyclerViewDecoration(0, divider, RecyclerViewDecoration.DIRECTION_BOTTOM))
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

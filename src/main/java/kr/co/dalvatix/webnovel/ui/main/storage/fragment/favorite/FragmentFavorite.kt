@@ -139,7 +139,7 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 RecyclerViewDecoration(
                         0,
                         listItemDecorationSize,
-                        3
+                        RecyclerViewDecoration.DIRECTION_BOTTOM
                 )
         )
 

@@ -173,7 +173,7 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
 
         // padding 디바이스 절대픽셀(px)로 바꾸는 코드
         val pxValue = BPViewUtil.getDpToPx(this.requireContext() , 4)
-        recyclerView.addItemDecoration(RecyclerViewDecoration(0, pxValue, 3))
+        recyclerView.addItemDecoration(RecyclerViewDecoration(0, pxValue, RecyclerViewDecoration.DIRECTION_BOTTOM))
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

@@ -168,7 +168,7 @@ class FragmentRecent : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             RecyclerViewDecoration(
                 0,
                 itemDecoration,
-                3
+                RecyclerViewDecoration.DIRECTION_BOTTOM
             )
         )
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

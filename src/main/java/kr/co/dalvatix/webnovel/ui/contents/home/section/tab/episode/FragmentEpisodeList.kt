@@ -132,7 +132,7 @@ class FragmentEpisodeList : Fragment() {
             val manager = LinearLayoutManager(requireContext())
             recyclerView!!.layoutManager = manager
 
-            recyclerView!!.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 4), 3))
+            recyclerView!!.addItemDecoration(RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 4), RecyclerViewDecoration.DIRECTION_BOTTOM))
 
             recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

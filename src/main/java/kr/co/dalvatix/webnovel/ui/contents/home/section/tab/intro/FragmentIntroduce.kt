@@ -66,7 +66,7 @@ class FragmentIntroduce : Fragment() {
         recyclerView = viewBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        val divider = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 32), 3)
+        val divider = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 32), RecyclerViewDecoration.DIRECTION_BOTTOM)
         recyclerView.addItemDecoration(divider)
         // Assumes content changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true)

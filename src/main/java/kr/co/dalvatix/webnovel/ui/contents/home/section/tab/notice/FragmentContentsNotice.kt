@@ -78,7 +78,7 @@ class FragmentContentsNotice : Fragment() {
 
         recyclerView.addItemDecoration(
             RecyclerViewDecoration(
-                0, padding8, 3
+                0, padding8, RecyclerViewDecoration.DIRECTION_BOTTOM
             )
         )
 

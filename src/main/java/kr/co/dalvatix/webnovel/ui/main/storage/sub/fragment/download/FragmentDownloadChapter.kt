@@ -128,7 +128,7 @@ class FragmentDownloadChapter : Fragment() {
 
         //set decoration
         var dp = BPViewUtil.getDpToPx(requireContext(),4)
-        recyclerView.addItemDecoration(RecyclerViewDecoration(0,dp,3))
+        recyclerView.addItemDecoration(RecyclerViewDecoration(0,dp,RecyclerViewDecoration.DIRECTION_BOTTOM))
 
         recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {

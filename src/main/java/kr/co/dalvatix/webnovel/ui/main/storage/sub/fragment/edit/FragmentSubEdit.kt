@@ -137,7 +137,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         recyclerView.setHasFixedSize(true)
         val margin = BPViewUtil.getDpToPx(requireContext(), 4)
         adapter = SubEditListAdapter()
-        recyclerView.addItemDecoration(RecyclerViewDecoration(0,margin, 3))
+        recyclerView.addItemDecoration(RecyclerViewDecoration(0,margin, RecyclerViewDecoration.DIRECTION_BOTTOM))
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

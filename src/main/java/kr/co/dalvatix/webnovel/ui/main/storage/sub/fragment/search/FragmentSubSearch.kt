@@ -125,7 +125,7 @@ class FragmentSubSearch : Fragment(),
 		emptyListDataView = viewBinding.emptyListView
 		emptyListDataView.setEmptyText(getString(R.string.empty_result_search))
 		
-		val decoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 4), 3)
+		val decoration = RecyclerViewDecoration(0, BPViewUtil.getDpToPx(requireContext(), 4), RecyclerViewDecoration.DIRECTION_BOTTOM)
 		recyclerView.addItemDecoration(decoration)
 		
 		recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
