@@ -287,11 +287,9 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
                 // A space is added only before the second and later keywords: ["a","b"] gives f(a)
                 // + " " + f(b), with f the format of title_keyword_list.
                 val space = if (idx > 0) " " else ""
-                val keyword = String.format("%s",
-                        space + context.getString(
-                                R.string.title_keyword_list,
-                                subjectArray[idx]
-                        )
+                val keyword = space + context.getString(
+                        R.string.title_keyword_list,
+                        subjectArray[idx]
                 )
                 keywordTitWord += keyword
             }
@@ -379,11 +377,9 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
             var keywordTitWord = ""
             for (idx in 0 until size) {
                 val space = if (idx > 0) " " else ""
-                val keyword = String.format("%s",
-                        space + context.getString(
-                                R.string.title_keyword_list,
-                                subjectArray[idx]
-                        )
+                val keyword = space + context.getString(
+                        R.string.title_keyword_list,
+                        subjectArray[idx]
                 )
                 keywordTitWord += keyword
             }
@@ -567,11 +563,9 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
             var keywordTitWord = ""
             for (idx in 0 until size) {
                 val space = if (idx > 0) " " else ""
-                val keyword = String.format("%s",
-                        space + context.getString(
-                                R.string.title_keyword_list,
-                                subjectArray[idx]
-                        )
+                val keyword = space + context.getString(
+                        R.string.title_keyword_list,
+                        subjectArray[idx]
                 )
                 keywordTitWord += keyword
             }
@@ -648,11 +642,9 @@ class SectionListItemViewHolder(val viewBinding: ItemGenreBinding) : RecyclerVie
             var keywordTitWord = ""
             for (idx in 0 until size) {
                 val space = if (idx > 0) " " else ""
-                val keyword = String.format("%s",
-                        space + context.getString(
-                                R.string.title_keyword_list,
-                                subjectArray[idx]
-                        )
+                val keyword = space + context.getString(
+                        R.string.title_keyword_list,
+                        subjectArray[idx]
                 )
                 keywordTitWord += keyword
             }
