@@ -50,7 +50,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var adapter: SubEditListAdapter
     private lateinit var downloadChapterAdapter: DownloadChapterListAdapter
 
-    internal var editType = 0
+    internal var editType = EditListType.TYPE_EDIT_RECENT
     private val tag = javaClass.simpleName
     private var contentsType = ""
     private var bid = 0
@@ -111,10 +111,10 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // Type 3 (my library) and type 4 (its chapter info) select through their own view
             // model calls; every other type uses setAllCheck.
             when(editType) {
-                3 -> { // 내 서재
+                EditListType.TYPE_EDIT_DOWNLOAD -> { // 내 서재
                     fragmentSubEditViewModel.setDownloadBookAllCheck(it.isSelected)
                 }
-                4 -> {
+                EditListType.TYPE_EDIT_DOWNLOAD_CHAPTER -> {
                     // 내 서재 회차정보
                     fragmentSubEditViewModel.setDownloadChapterAllCheck(it.isSelected)
                 }
@@ -143,7 +143,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Paging applies only to the server lists (types 0 to 2); the download lists for
                 // types 3 and 4 are loaded whole.
-                if(editType == 0 || editType == 1 || editType == 2) {
+                if(editType == EditListType.TYPE_EDIT_RECENT || editType == EditListType.TYPE_EDIT_FAVORITE || editType == EditListType.TYPE_EDIT_PURCHASE) {
                     val lastCompletePosition =
                         linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     val adapterTotalCount = adapter.itemCount - 1
@@ -192,7 +192,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         btnDelete.visibility = View.GONE
         txtBtnDelete = viewBinding.txtBtnDelete
         btnDelete.setOnClickListener {
-            if(editType == 2) { // 구매작품
+            if(editType == EditListType.TYPE_EDIT_PURCHASE) { // 구매작품
                 // Purchased works (type 2) get their own dialog text and listener; every other
                 // type shares the general delete dialog.
                 val content = String.format(
@@ -227,10 +227,10 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // editType must already be set through setEditType or setDownloadEditType before the view
         // is created, because this branch runs once per onCreateView; if neither was called, the
-        // default 0 is used. Types 0 to 2 load a paged server list, 3 loads downloaded books and 4
-        // loads downloaded chapters for contentsType and bid.
+        // default TYPE_EDIT_RECENT (0) is used. Types 0 to 2 load a paged server list, 3 loads
+        // downloaded books and 4 loads downloaded chapters for contentsType and bid.
         when(editType) {
-            0, 1, 2 -> {
+            EditListType.TYPE_EDIT_RECENT, EditListType.TYPE_EDIT_FAVORITE, EditListType.TYPE_EDIT_PURCHASE -> {
                 btnSort.visibility = View.GONE
                 fragmentSubEditViewModel.setDefaultRequestData("")
                 fragmentSubEditViewModel.setEditRequestData(editType)
@@ -263,7 +263,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
             }
-            3 -> { // 내 서재
+            EditListType.TYPE_EDIT_DOWNLOAD -> { // 내 서재
                 btnSort.visibility = View.GONE
                 fragmentSubEditViewModel.setDownloadBookModel(
                     DownloadModel(requireContext())
@@ -298,7 +298,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
             }
-            4 -> { // 내 서재 회차정보
+            EditListType.TYPE_EDIT_DOWNLOAD_CHAPTER -> { // 내 서재 회차정보
                 btnSort.visibility = View.GONE
                 fragmentSubEditViewModel.setDownloadChapterModel(
                     DownloadChapterModel(requireContext())
@@ -348,7 +348,7 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // Type 3 rows live in adapter; any other type reaching here uses
             // downloadChapterAdapter, which is only created for type 4.
             itemDownloadNotifyList.observe(viewLifecycleOwner) {
-                if(editType == 3) {
+                if(editType == EditListType.TYPE_EDIT_DOWNLOAD) {
                     adapter.notifyItemChanged(it)
                     getDownloadBookCheckCount()
                 } else {
@@ -481,14 +481,14 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * icon is reset here.
      */
     override fun onRefresh() {
-        if(editType == 3) {
+        if(editType == EditListType.TYPE_EDIT_DOWNLOAD) {
             btnSort.visibility = View.GONE
             fragmentSubEditViewModel.setDownloadBookModel(
                 DownloadModel(requireContext())
             )
             fragmentSubEditViewModel.setDefaultSelectBookData()
             getDownloadBookListData()
-        } else if(editType == 4) {
+        } else if(editType == EditListType.TYPE_EDIT_DOWNLOAD_CHAPTER) {
             btnSort.visibility = View.GONE
             fragmentSubEditViewModel.setDownloadChapterModel(
                 DownloadChapterModel(requireContext())
