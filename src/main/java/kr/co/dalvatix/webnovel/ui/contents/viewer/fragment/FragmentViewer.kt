@@ -315,8 +315,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
                     if (result) viewerViewModel.getArrayContentsData(contentsType, viewerMode)
                 })
             } else {
-                if (arrayContentsViewerRawData != null)
-                    viewerViewModel.setArrayContentsViewerRawDataList(contentsType, viewerMode, arrayContentsViewerRawData as ArrayList<ViewerRawData>)
+                arrayContentsViewerRawData?.let { viewerViewModel.setArrayContentsViewerRawDataList(contentsType, viewerMode, it) }
             }
 
             //빈뷰 관련 처리
