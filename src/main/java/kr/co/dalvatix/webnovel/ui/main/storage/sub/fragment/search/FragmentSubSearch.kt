@@ -82,7 +82,7 @@ class FragmentSubSearch : Fragment(),
 				// The typed text becomes the search filter of the active mode's request, and the
 				// list reloads.
 				EditorInfo.IME_ACTION_SEARCH -> {
-					if (searchType == 0) {
+					if (searchType == SearchListType.TYPE_SEARCH_RECENT) {
 						searchViewModel.requestSearchListData?.search = v.text.toString()
 						searchViewModel.getSearchListData(false)
 					} else {
@@ -105,7 +105,7 @@ class FragmentSubSearch : Fragment(),
 			// unfiltered results.
 			editSearch.setText("")
 			
-			if (searchType == 0) {
+			if (searchType == SearchListType.TYPE_SEARCH_RECENT) {
 				searchViewModel.requestSearchListData?.search = ""
 				searchViewModel.getSearchListData(false)
 			} else {
@@ -143,7 +143,7 @@ class FragmentSubSearch : Fragment(),
 			
 			override fun onScrollStateChanged(recyclerView : RecyclerView, newState : Int) {
 				super.onScrollStateChanged(recyclerView, newState)
-				if (searchType == 0) {
+				if (searchType == SearchListType.TYPE_SEARCH_RECENT) {
 					val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 					val positionIndex = recyclerView.adapter!!.itemCount - 1
 					
@@ -169,7 +169,7 @@ class FragmentSubSearch : Fragment(),
 			}
 		})
 		
-		if (searchType == 0) {    // 나의 서재 > History 검색
+		if (searchType == SearchListType.TYPE_SEARCH_RECENT) {    // 나의 서재 > History 검색
 			searchViewModel.setDefaultRequestData("", "")
 			searchViewModel.getSearchListData(false)
 			
