@@ -277,15 +277,11 @@ class BPViewerModel(val context: Context) {
      * setReqDownloadViewerData must run first, otherwise the lateinit request throws.
      */
     fun getDownloadNextChapterInfoData(): ChapterDataEntity? {
-        val repository = viewerRepository
-        val data = repository.getNextChapterInfo(reqDownloadViewerData = requestDownloadViewerData)
-        return data
+        return viewerRepository.getNextChapterInfo(reqDownloadViewerData = requestDownloadViewerData)
     }
 
     fun getDownloadPrevChapterInfoData(): ChapterDataEntity? {
-        val repository = viewerRepository
-        val data = repository.getPrevChapterInfo(reqDownloadViewerData = requestDownloadViewerData)
-        return data
+        return viewerRepository.getPrevChapterInfo(reqDownloadViewerData = requestDownloadViewerData)
     }
 
     /**
