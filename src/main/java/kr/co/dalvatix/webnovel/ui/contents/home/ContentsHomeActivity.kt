@@ -352,7 +352,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setBtnDoneCaption(this@ContentsHomeActivity.getString(R.string.caption_button_change))
                     .setBtnCancelCaption("")
                     .setBtnCloseCaption(this@ContentsHomeActivity.getString(R.string.title_btn_cancel))
-                    .setBottomModalDialogListener(SetContentsHomeData3ModalDialog1(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(DevicePushSettingModalListener(this@ContentsHomeActivity))
                     .create().show()
             } else {
                 if (!it.isSelected && !BPAccountUtil.isFavoriteAlarmSetting(this@ContentsHomeActivity)) {
@@ -363,7 +363,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                         .setBtnDoneCaption(this@ContentsHomeActivity.getString(R.string.caption_button_change))
                         .setBtnCancelCaption("")
                         .setBtnCloseCaption(this@ContentsHomeActivity.getString(R.string.title_btn_cancel))
-                        .setBottomModalDialogListener(SetContentsHomeData3ModalDialog2(this@ContentsHomeActivity))
+                        .setBottomModalDialogListener(FavoriteAlarmSettingModalListener(this@ContentsHomeActivity))
                         .create().show()
                 } else {
                     // The selection flips before the server answers. The setBell observer then
@@ -598,7 +598,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                 .setBtnDoneCaption(this@ContentsHomeActivity.getString(R.string.caption_btn_download))
                 .setBtnCancelCaption("")
                 .setBtnCloseCaption(this@ContentsHomeActivity.getString(R.string.title_cancel))
-                .setBottomModalDialogListener(SetContentsHomeData24ModalDialogListener(this@ContentsHomeActivity,ownedCids))
+                .setBottomModalDialogListener(OwnChapterDownloadModalListener(this@ContentsHomeActivity,ownedCids))
                 .create().show()
         }
 
@@ -608,7 +608,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                 viewModel.viewModelScope.launch {
                     // The save runs in viewModelScope, not the activity's scope. This try only
                     // surrounds the launch call, not the work done inside the coroutine.
-                    SetContentsHomeData25Coroutine(this@ContentsHomeActivity,it).run()
+                    OwnChapterSaveCoroutine(this@ContentsHomeActivity,it).run()
                 }
             }catch (_: Exception) {}
         }
@@ -624,7 +624,7 @@ class ContentsHomeActivity : AppCompatActivity() {
                 .setCouponInfoData(true,myCouponCnt,hotDealFailedCnt)
                 .setBtnDoneCaption(getString(R.string.caption_btn_coupon_charge))
                 .setBtnCloseCaption(getString(R.string.title_btn_cancel))
-                .setBottomChapterPayModalDialogListener(SetContentsHomeData26Listener(this@ContentsHomeActivity))
+                .setBottomChapterPayModalDialogListener(HotDealCouponChargeModalListener(this@ContentsHomeActivity))
                 .create().show()
         }
 
@@ -640,8 +640,8 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setContents(getString(R.string.guide_need_for_login))
                     .setBtnDoneCaption(getString(R.string.title_btn_login))
                     .setBtnCloseCaption(getString(R.string.title_btn_cancel))
-                    .setBottomModalDialogListener(SetContentsHomeData27ModalDialog1(this@ContentsHomeActivity))
-                    .setBottomModalDialogDismissListener(SetContentsHomeData27ModalDialog2(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(LoginRequiredModalListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogDismissListener(LoginRequiredDismissListener(this@ContentsHomeActivity))
                     .create().show()
             }
             else if (!BPAccountUtil.isCertificate(this@ContentsHomeActivity)) {
@@ -651,8 +651,8 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setContents(getString(R.string.guide_need_for_certificate))
                     .setBtnDoneCaption(getString(R.string.caption_btn_move_certificate))
                     .setBtnCloseCaption(getString(R.string.title_btn_cancel))
-                    .setBottomModalDialogListener(SetContentsHomeData27ModalDialog3(this@ContentsHomeActivity))
-                    .setBottomModalDialogDismissListener(SetContentsHomeData27ModalDialog4(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(CertificateRequiredModalListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogDismissListener(CertificateRequiredDismissListener(this@ContentsHomeActivity))
                     .create().show()
             }
             else if (!BPAccountUtil.isAdult(this@ContentsHomeActivity)) {
@@ -662,8 +662,8 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setContents(getString(R.string.guide_need_for_adult))
                     .setBtnDoneCaption(getString(R.string.caption_button_ok))
                     .setBtnCloseCaption("")
-                    .setBottomModalDialogListener(SetContentsHomeData27ModalDialog5(this@ContentsHomeActivity))
-                    .setBottomModalDialogDismissListener(SetContentsHomeData27ModalDialog6(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(AdultRequiredModalListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogDismissListener(AdultRequiredDismissListener(this@ContentsHomeActivity))
                     .create().show()
             }
             else {
@@ -689,8 +689,8 @@ class ContentsHomeActivity : AppCompatActivity() {
                     .setImage(null)
                     .setContents("해당 작품 경로가 없습니다.")
                     .setBtnDoneCaption(getString(R.string.caption_button_ok))
-                    .setBottomModalDialogListener(SetContentsHomeData29ModalDialog1(this@ContentsHomeActivity))
-                    .setBottomModalDialogDismissListener(SetContentsHomeData29ModalDialog2(this@ContentsHomeActivity))
+                    .setBottomModalDialogListener(MissingContentsModalListener(this@ContentsHomeActivity))
+                    .setBottomModalDialogDismissListener(MissingContentsDismissListener(this@ContentsHomeActivity))
                     .create().show()
             }
         }

@@ -8,7 +8,7 @@ import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManager
 import kr.co.dalvatix.webnovel.manager.task.SaveBookDataManagerListener
 import kr.co.dalvatix.webnovel.util.BPViewUtil
 
-class SetContentsHomeData25Coroutine(
+class OwnChapterSaveCoroutine(
     private val activity: ContentsHomeActivity,
     private val data: SaveBookData
 ) {

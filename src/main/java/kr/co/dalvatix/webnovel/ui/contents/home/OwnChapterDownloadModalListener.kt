@@ -4,7 +4,7 @@ import kr.co.dalvatix.webnovel.data.req.ReqSaveBooksData
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomModalDialogListener
 import kr.co.dalvatix.webnovel.util.BPUtil
 
-class SetContentsHomeData24ModalDialogListener(
+class OwnChapterDownloadModalListener(
     private val activity: ContentsHomeActivity,
     private val list: ArrayList<Int>,
 ) : BPBottomModalDialogListener {

@@ -3,7 +3,7 @@ package kr.co.dalvatix.webnovel.ui.contents.home
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomModalDialogListener
 
-class SetContentsHomeData3ModalDialog1(private val activity: ContentsHomeActivity) :
+class DevicePushSettingModalListener(private val activity: ContentsHomeActivity) :
     BPBottomModalDialogListener {
 
     override fun onClickDoneButton() {

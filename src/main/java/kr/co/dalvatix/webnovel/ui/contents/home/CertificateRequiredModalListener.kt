@@ -4,7 +4,7 @@ import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomModalDialogListener
 
-class SetContentsHomeData27ModalDialog5(private val activity: ContentsHomeActivity) :
+class CertificateRequiredModalListener(private val activity: ContentsHomeActivity) :
     BPBottomModalDialogListener {
 
     /**

@@ -2,7 +2,7 @@ package kr.co.dalvatix.webnovel.ui.contents.home
 
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomModalDialogListener
 
-class SetContentsHomeData29ModalDialog1(
+class MissingContentsModalListener(
     private val activity: ContentsHomeActivity,
 ) : BPBottomModalDialogListener {
 

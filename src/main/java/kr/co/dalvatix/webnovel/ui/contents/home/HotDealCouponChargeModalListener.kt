@@ -4,7 +4,7 @@ import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomChapterPayModalListener
 
-class SetContentsHomeData26Listener(private val activity: ContentsHomeActivity) :
+class HotDealCouponChargeModalListener(private val activity: ContentsHomeActivity) :
     BPBottomChapterPayModalListener {
 
     /**

@@ -2,7 +2,7 @@ package kr.co.dalvatix.webnovel.ui.contents.home
 
 import kr.co.dalvatix.webnovel.ui.component.dialog.BPBottomModalDismissListener
 
-class SetContentsHomeData27ModalDialog4(private val activity: ContentsHomeActivity) :
+class CertificateRequiredDismissListener(private val activity: ContentsHomeActivity) :
     BPBottomModalDismissListener {
     /**
      * Any dismissal of this dialog, however it is triggered, finishes the activity.
