@@ -48,7 +48,7 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      */
     private val viewBinding get() = _binding!!
 
-    lateinit var favoriteVieModel: FavoriteViewModel
+    lateinit var favoriteViewModel: FavoriteViewModel
     private lateinit var favoriteModel: FavoriteModel
 
     private lateinit var progressBar: BPProgressBar
@@ -79,8 +79,8 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // is STARTED. RESULT_OK from the edit screen reloads the list from the default request.
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                favoriteVieModel.setDefaultRequestData("")
-                favoriteVieModel.getFavoriteListData(false)
+                favoriteViewModel.setDefaultRequestData("")
+                favoriteViewModel.getFavoriteListData(false)
             }
         }
     }//end of onCreate()
@@ -95,9 +95,9 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // The ViewModel is scoped to the fragment and outlives the view, but a new FavoriteModel
         // is attached on every view creation.
-        favoriteVieModel = ViewModelProvider(this)[FavoriteViewModel::class.java]
+        favoriteViewModel = ViewModelProvider(this)[FavoriteViewModel::class.java]
         favoriteModel = FavoriteModel(requireContext())
-        favoriteVieModel.setModel(favoriteModel)
+        favoriteViewModel.setModel(favoriteModel)
 
         btnSort = viewBinding.btnSort
         txtSort = viewBinding.txtSort
@@ -108,8 +108,8 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         btnEdit.setOnClickListener {
             // A null list and an empty list both show the same toast instead of opening the
             // editor.
-            if(favoriteVieModel.favoriteListItemData.value != null) {
-                if (favoriteVieModel.favoriteListItemData.value!!.size > 0) {
+            if(favoriteViewModel.favoriteListItemData.value != null) {
+                if (favoriteViewModel.favoriteListItemData.value!!.size > 0) {
                     val intent = Intent(requireContext(), StorageSubActivity::class.java).apply {
                         putExtra("type", "edit")
                         putExtra("edit_type",  "bookmark")
@@ -175,14 +175,14 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         //최하단 페이지 도달 update.
                         BPLogManager.e(tag, "last scroll page!!")
                         val requestPage: Int =
-                                favoriteVieModel.requestFavoriteListData.page + 1
+                                favoriteViewModel.requestFavoriteListData.page + 1
 
                         //서버에서 알려준 페이지값보다 같거나 작을때만 데이터 다시 호출.
-                        if (requestPage <= favoriteVieModel.listPagingInfoData.total_page) {
-                            favoriteVieModel.requestFavoriteListData.page = requestPage
+                        if (requestPage <= favoriteViewModel.listPagingInfoData.total_page) {
+                            favoriteViewModel.requestFavoriteListData.page = requestPage
                             // Paging passes true; the full reloads (initial, sort, bell, reload,
                             // refresh) all pass false.
-                            favoriteVieModel.getFavoriteListData(true)
+                            favoriteViewModel.getFavoriteListData(true)
                         }
                     }
                 }
@@ -196,18 +196,18 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         //BookFavorite request.
-        favoriteVieModel.setDefaultRequestData("")
+        favoriteViewModel.setDefaultRequestData("")
         // Issued before the observers below; LiveData hands its latest value to an observer when
         // it becomes active, so an early result is not lost.
-        favoriteVieModel.getFavoriteListData(false)
+        favoriteViewModel.getFavoriteListData(false)
 
         //listener for List data.
-        favoriteVieModel.favoriteListItemData.observe(viewLifecycleOwner) { bookItemData: ArrayList<BookItemData> ->
+        favoriteViewModel.favoriteListItemData.observe(viewLifecycleOwner) { bookItemData: ArrayList<BookItemData> ->
             if (bookItemData.size > 0) {
                 // A fresh adapter replaces the old one on each non-empty emission. An empty list
                 // changes nothing here and leaves the previous adapter in place.
                 val favoriteListAdapter = FavoriteListAdapter()
-                favoriteListAdapter.setFavoriteListItemData(favoriteVieModel, bookItemData)
+                favoriteListAdapter.setFavoriteListItemData(favoriteViewModel, bookItemData)
                 recyclerView.adapter = favoriteListAdapter
                 recyclerView.visibility = View.VISIBLE
                 // emptyDataSuggestionView is assigned further down in onCreateView. Observers only
@@ -218,12 +218,12 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }//end of observer data.
 
         //listener for List more data.
-        favoriteVieModel.addFavoriteListItemData.observe(viewLifecycleOwner) {
+        favoriteViewModel.addFavoriteListItemData.observe(viewLifecycleOwner) {
             recyclerView.adapter!!.notifyDataSetChanged()
         }
 
         //최신 추천 작품 데이터 감시.
-        favoriteVieModel.recentRecommendData.observe(viewLifecycleOwner){recommentData : StorageRecommentData ->
+        favoriteViewModel.recentRecommendData.observe(viewLifecycleOwner){recommentData : StorageRecommentData ->
             txtAllTypeCount.text = "총 0종"
             recyclerView.visibility = View.GONE
 
@@ -242,12 +242,12 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Shown until totalBookCount first emits.
         txtAllTypeCount.text  = "총 0종"
         //bookFavorite 전체 갯수 데이터 감시.
-        favoriteVieModel.totalBookCount.observe(viewLifecycleOwner) { totalCount : Int ->
+        favoriteViewModel.totalBookCount.observe(viewLifecycleOwner) { totalCount : Int ->
             txtAllTypeCount.text  = String.format(getString(R.string.text_all_type_count),totalCount)
         }
 
         //book favorite filter data 받아옴.
-        favoriteVieModel.filterBoxData.observe(viewLifecycleOwner) { selectBoxList: ArrayList<SelectItemData> ->
+        favoriteViewModel.filterBoxData.observe(viewLifecycleOwner) { selectBoxList: ArrayList<SelectItemData> ->
             if (selectBoxList.size > 0) {
 
                 btnSort.visibility = View.VISIBLE
@@ -274,11 +274,11 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 // the dialog must list items in the same order.
                                 override fun selectedPosition(position: Int) {
                                     txtSort.text = selectBoxList[position].title
-                                    favoriteVieModel.requestFavoriteListData.ct_type =
+                                    favoriteViewModel.requestFavoriteListData.ct_type =
                                             selectBoxList[position].key
 
                                     //call
-                                    favoriteVieModel.getFavoriteListData(false)
+                                    favoriteViewModel.getFavoriteListData(false)
                                 }
                             })
                             .setSelectBoxItem(selectBoxList).create()
@@ -294,7 +294,7 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         //bell 클릭 observer.
-        favoriteVieModel.isSetBell.observe(viewLifecycleOwner) { isOnBell : Boolean ->
+        favoriteViewModel.isSetBell.observe(viewLifecycleOwner) { isOnBell : Boolean ->
             if (isOnBell) {
                 BPViewUtil.showCustomToast(
                             requireActivity()
@@ -314,7 +314,7 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
 
             //list 갱신.
-            favoriteVieModel.getFavoriteListData(false)
+            favoriteViewModel.getFavoriteListData(false)
         }
 
 
@@ -328,15 +328,15 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 object : DisconnectedViewButtonListener {
                     override fun reloadButtonClick() {
                         //리로드 버튼 클릭.
-                        favoriteVieModel.requestFavoriteListData.page = 1
-                        favoriteVieModel.getFavoriteListData(false)
+                        favoriteViewModel.requestFavoriteListData.page = 1
+                        favoriteViewModel.getFavoriteListData(false)
                     }
 
                     override fun downloadButtonClick() {}
                 })
 
         //disconnected view observer for model state date.
-        favoriteVieModel.isDisConnectedView.observe(viewLifecycleOwner) { isDisconnected: Boolean ->
+        favoriteViewModel.isDisConnectedView.observe(viewLifecycleOwner) { isDisconnected: Boolean ->
             recyclerView.visibility = if (isDisconnected) View.GONE else View.VISIBLE
             // The list and the disconnected view are always toggled opposite to each other.
             disconnectedNetworkView.visibility =
@@ -344,13 +344,13 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         //toast 메시지 띄우기.
-        favoriteVieModel.showToastMessage.observe(viewLifecycleOwner) { s: String ->
+        favoriteViewModel.showToastMessage.observe(viewLifecycleOwner) { s: String ->
             BPViewUtil.showCustomToast(requireActivity(), "", s, "", 0)
         }
 
         //ProgressBar 동작.
         progressBar = viewBinding.progressBar
-        favoriteVieModel.showProgressBar.observe(viewLifecycleOwner) { isShowProgressBar: Boolean ->
+        favoriteViewModel.showProgressBar.observe(viewLifecycleOwner) { isShowProgressBar: Boolean ->
             progressBar.visibility = if (isShowProgressBar) View.VISIBLE else View.GONE
         }
 
@@ -380,8 +380,8 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // issued, and any exception is swallowed so the gesture never crashes the fragment.
         try {
             //bookFavorite Refresh.
-            favoriteVieModel.requestFavoriteListData.page = 1
-            favoriteVieModel.getFavoriteListData(false)
+            favoriteViewModel.requestFavoriteListData.page = 1
+            favoriteViewModel.getFavoriteListData(false)
             if (swipeRefreshLayout.isRefreshing) {
                 swipeRefreshLayout.isRefreshing = false
             }
