@@ -101,12 +101,12 @@ public class BPNestedScrollableHost extends FrameLayout {
 
     /** A tap; ViewerNestedScrollableHost reports it to its listener instead. */
     protected void onTap() {
-        EventBus.getDefault().post(new ViewerModeEvent(2));
+        EventBus.getDefault().post(new ViewerModeEvent(ViewerModeEvent.VIEWER_CLICK));
     }
 
     /** Every move while a finger is down; ViewerNestedScrollableHost reports it to its listener instead. */
     protected void onMove() {
-        EventBus.getDefault().post(new ViewerModeEvent(3));
+        EventBus.getDefault().post(new ViewerModeEvent(ViewerModeEvent.VIEWER_MOVE));
     }
 
     private void handleInterceptTouchEvent(MotionEvent e) {

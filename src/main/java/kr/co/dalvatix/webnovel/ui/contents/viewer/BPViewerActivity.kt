@@ -943,9 +943,9 @@ class BPViewerActivity : AppCompatActivity() {
             viewerPager.layoutDirection = if (viewerLayoutDirectionRTL) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         }
 
-        // Other subscribers learn the new direction through type 4. This activity ignores that
-        // type.
-        EventBus.getDefault().post(ViewerModeEvent(4, viewerLayoutDirectionRTL))
+        // Other subscribers learn the new direction through type 4 (FRAGMENT_VIEWER_CHANGE). This
+        // activity ignores that type.
+        EventBus.getDefault().post(ViewerModeEvent(ViewerModeEvent.FRAGMENT_VIEWER_CHANGE, viewerLayoutDirectionRTL))
     }
 
     // 회차 목록 선택 이벤트 Click Listener
@@ -1013,9 +1013,10 @@ class BPViewerActivity : AppCompatActivity() {
 
         // Event types: 0 remove the extra page, 1 reapply the viewer mode, 2 toggle the bars, 3
         // hide them, 5 set the seek bar max, 6 go to the next chapter, 7 open comments, 8 share, 9
-        // bookmark, 10 alarm. Type 4 is posted by viewerViewChange and has no case here.
+        // bookmark, 10 alarm. Type 4 (FRAGMENT_VIEWER_CHANGE) is posted by viewerViewChange and has
+        // no case here.
         when(event.type) {
-            0 -> {
+            ViewerModeEvent.VIEWER_AUTO -> {
                 // 부가 컨텐츠 Fragment 제거
                 bpViewerModel.removeFragmentViewerEtcContents(arrayFragmentData, object : ViewerActivityCallBack {
                     override fun viewPagerAdapterNotify() {
@@ -1023,22 +1024,22 @@ class BPViewerActivity : AppCompatActivity() {
                     }
                 })
             }
-            1 -> {
+            ViewerModeEvent.VIEWER_CHANGE -> {
                 viewerViewChange()
             }
-            2 -> {
+            ViewerModeEvent.VIEWER_CLICK -> {
                 BPLogManager.i(BPUFile.tag, "viewer click!!!")
                 // Toolbar visibility is the current state, so the bars flip on each viewer tap.
                 bpViewerViewModel.setShowControlBox(!this.toolbarBinding.root.isVisible)
             }
-            3 -> {
+            ViewerModeEvent.VIEWER_MOVE -> {
                 bpViewerViewModel.setShowControlBox(false)
             }
-            5 -> {
+            ViewerModeEvent.VIEWER_MAX_SEEK_BAR_SIZE -> {
                 BPLogManager.i(BPUFile.tag, "seek bar max size : ${event.size}")
                 seekBar.max = event.size
             }
-            6 -> {
+            ViewerModeEvent.VIEWER_NEXT_CHAPTER -> {
                 if (BPViewerDefine.isViewerAuto(this@BPViewerActivity)) {
                     // In auto mode the next chapter is bought through the auto-mode helpers.
                     // Otherwise the next-chapter button path runs.
@@ -1048,13 +1049,13 @@ class BPViewerActivity : AppCompatActivity() {
                 }
 
             }
-            7 -> {
+            ViewerModeEvent.VIEWER_MOVE_COMMENT -> {
                 btnComment.callOnClick()
             }
-            8 -> {
+            ViewerModeEvent.VIEWER_MOVE_SHARE -> {
                 ViewLinkManager.moveSharedBook(this@BPViewerActivity, contentsType, bid)
             }
-            9 -> {
+            ViewerModeEvent.VIEWER_FAVORITE -> {
                 BPLogManager.i(BPUFile.tag, "view pager current item : ${viewerPager.currentItem}")
                 // Remembers the page so the reload after the bookmark change can return to it.
                 currentPageIndex = viewerPager.currentItem
@@ -1062,7 +1063,7 @@ class BPViewerActivity : AppCompatActivity() {
                 val isEpub = (bpViewerViewModel.reqViewerData.ct_type == "epub")
                 bpViewerViewModel.setBookmark(bid, isEpub)
             }
-            10 -> {
+            ViewerModeEvent.VIEWER_ALARM -> {
                 currentPageIndex = viewerPager.currentItem
                 val isEpub = (bpViewerViewModel.reqViewerData.ct_type == "epub")
                 val bookmarkData = ReqBookmarkBellData(bid, isEpub, event.isBell)

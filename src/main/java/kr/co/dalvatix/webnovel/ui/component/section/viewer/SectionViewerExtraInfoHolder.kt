@@ -195,7 +195,7 @@ class SectionViewerExtraInfoHolder(val viewBinding: LayoutSectionExtraInfoBindin
             // Posts an event without changing the heart locally. The like state changes only when
             // the holder is bound again.
             EventBus.getDefault().post(
-                ViewerModeEvent(9)
+                ViewerModeEvent(ViewerModeEvent.VIEWER_FAVORITE)
             )
         }
 
@@ -212,7 +212,7 @@ class SectionViewerExtraInfoHolder(val viewBinding: LayoutSectionExtraInfoBindin
             }
             EventBus.getDefault().post(
                 ViewerModeEvent(
-                    10,
+                    ViewerModeEvent.VIEWER_ALARM,
                     it.isSelected
                 )
             )
@@ -221,21 +221,21 @@ class SectionViewerExtraInfoHolder(val viewBinding: LayoutSectionExtraInfoBindin
         // 댓글 버튼 동작
         btnComment.setOnClickListener {
             EventBus.getDefault().post(
-                ViewerModeEvent(7)
+                ViewerModeEvent(ViewerModeEvent.VIEWER_MOVE_COMMENT)
             )
         }
 
         // 공유 버튼 동작
         btnShare.setOnClickListener {
             EventBus.getDefault().post(
-                ViewerModeEvent(8)
+                ViewerModeEvent(ViewerModeEvent.VIEWER_MOVE_SHARE)
             )
         }
 
         // 다음 회차 동작
         layoutNextChapter.setOnClickListener {
             EventBus.getDefault().post(
-                ViewerModeEvent(6)
+                ViewerModeEvent(ViewerModeEvent.VIEWER_NEXT_CHAPTER)
             )
         }
 

@@ -213,7 +213,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
                                 if (viewerAutoValue && !isAutoPlaying) {
                                     isAutoPlaying = true
                                     activityViewModel?.setIsUserInputEnable(false)
-                                    EventBus.getDefault().post(ViewerModeEvent(6))
+                                    EventBus.getDefault().post(ViewerModeEvent(ViewerModeEvent.VIEWER_NEXT_CHAPTER))
                                 } else {
                                     isAutoPlaying = false
                                     activityViewModel?.let { viewerViewModel ->
@@ -272,7 +272,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
                                 val viewerAutoValue = BPViewerDefine.isViewerAuto(requireContext())
                                 if (viewerAutoValue && !isAutoPlaying) {
                                     isAutoPlaying = true
-                                    EventBus.getDefault().post(ViewerModeEvent(6))
+                                    EventBus.getDefault().post(ViewerModeEvent(ViewerModeEvent.VIEWER_NEXT_CHAPTER))
                                     activityViewModel?.setIsUserInputEnable(false)
                                 } else {
                                     isAutoPlaying = false
@@ -437,7 +437,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
             loadIndex = viewerSlideAdapter.getItemIndex(viewPagerSlide.currentItem)
         }
         viewerAdapterNotifyDataSetChanged()
-        EventBus.getDefault().post(ViewerModeEvent(1))
+        EventBus.getDefault().post(ViewerModeEvent(ViewerModeEvent.VIEWER_CHANGE))
     }
 
     //endregion
@@ -704,7 +704,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun viewerEvent(event: ViewerModeEvent) {
-        if (event.type == 4) {
+        if (event.type == ViewerModeEvent.FRAGMENT_VIEWER_CHANGE) {
             if (contentsType == 1) {
                 if (viewerMode == 0) {
                     toonScrollSet()
@@ -724,7 +724,7 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
                 }
             }
 
-        } else if (event.type == 2) {
+        } else if (event.type == ViewerModeEvent.VIEWER_CLICK) {
             // Captures the current reading position into loadIndex.
             moveLoadIndex()
         }
