@@ -214,17 +214,17 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             // A stored mode outside 0..2 matches no branch and leaves the current selection
             // unchanged.
             when( prefs.getInt("pref_viewer_toon_option_mode", 0) ) {
-                0 -> { // 스크롤
+                BPViewerDefine.VIEWER_TOON_SCROLL_MODE -> { // 스크롤
                     viewBinding.btnToonModeScroll.isSelected = true
                     viewBinding.btnToonModeSlide.isSelected = false
                     viewBinding.btnToonModeReverse.isSelected = false
                 }
-                1 -> { // 슬라이드
+                BPViewerDefine.VIEWER_TOON_SLIDE_MODE -> { // 슬라이드
                     viewBinding.btnToonModeScroll.isSelected = false
                     viewBinding.btnToonModeSlide.isSelected = true
                     viewBinding.btnToonModeReverse.isSelected = false
                 }
-                2 -> { // 양방향
+                BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE -> { // 양방향
                     viewBinding.btnToonModeScroll.isSelected = false
                     viewBinding.btnToonModeSlide.isSelected = false
                     viewBinding.btnToonModeReverse.isSelected = true
@@ -252,11 +252,11 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             viewBinding.txtMarginActive.text = curMarginSize.toString()
             // A stored mode other than 0 or 1 leaves both novel mode buttons as they were.
             when ( prefs.getInt("pref_viewer_option_mode", 0) ) {
-                0 -> { // 스크롤
+                BPViewerDefine.VIEWER_SCROLL_MODE -> { // 스크롤
                     viewBinding.btnNovelModeScroll.isSelected = true
                     viewBinding.btnNovelModeSlide.isSelected = false
                 }
-                1 -> { // 슬라이드
+                BPViewerDefine.VIEWER_SLIDE_MODE -> { // 슬라이드
                     viewBinding.btnNovelModeScroll.isSelected = false
                     viewBinding.btnNovelModeSlide.isSelected = true
                 }
@@ -390,8 +390,8 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
         }
         // mode
         when( prefs.getInt("pref_viewer_option_mode", 0) ) {
-            0 -> btnNovelModeScroll.isSelected = true
-            1 -> btnNovelModeSlide.isSelected = true
+            BPViewerDefine.VIEWER_SCROLL_MODE -> btnNovelModeScroll.isSelected = true
+            BPViewerDefine.VIEWER_SLIDE_MODE -> btnNovelModeSlide.isSelected = true
         }
 
         // Unlike the other buttons, the novel mode buttons notify only on a real change. Tapping
@@ -463,9 +463,9 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
 
         // toon viewer mode
         when ( prefs.getInt("pref_viewer_toon_option_mode", 0) ) {
-            0 -> btnToonModeScroll.isSelected = true
-            1 -> btnToonModeSlide.isSelected = true
-            2 -> btnToonModeReverse.isSelected = true
+            BPViewerDefine.VIEWER_TOON_SCROLL_MODE -> btnToonModeScroll.isSelected = true
+            BPViewerDefine.VIEWER_TOON_SLIDE_MODE -> btnToonModeSlide.isSelected = true
+            BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE -> btnToonModeReverse.isSelected = true
         }
 
         when ( prefs.getInt("pref_viewer_option_web_toon_theme", 0) ) {
@@ -480,21 +480,21 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             btnToonModeSlide.isSelected = false
             btnToonModeReverse.isSelected = false
             viewerToonModeListener?.onViewerMode(0)
-            BPViewerDefine.setToonViewerMode(context, 0)
+            BPViewerDefine.setToonViewerMode(context, BPViewerDefine.VIEWER_TOON_SCROLL_MODE)
         }
         btnToonModeSlide.setOnClickListener {
             it.isSelected = true
             btnToonModeScroll.isSelected = false
             btnToonModeReverse.isSelected = false
             viewerToonModeListener?.onViewerMode(1)
-            BPViewerDefine.setToonViewerMode(context, 1)
+            BPViewerDefine.setToonViewerMode(context, BPViewerDefine.VIEWER_TOON_SLIDE_MODE)
         }
         btnToonModeReverse.setOnClickListener {
             it.isSelected = true
             btnToonModeScroll.isSelected = false
             btnToonModeSlide.isSelected = false
             viewerToonModeListener?.onViewerMode(2)
-            BPViewerDefine.setToonViewerMode(context, 1)
+            BPViewerDefine.setToonViewerMode(context, BPViewerDefine.VIEWER_TOON_SLIDE_MODE)
         }
 
         btnToonTheme01.setOnClickListener {

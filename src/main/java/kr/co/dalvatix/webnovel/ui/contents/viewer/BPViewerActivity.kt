@@ -600,7 +600,7 @@ class BPViewerActivity : AppCompatActivity() {
         // Stored mode 0 gives vertical scrolling, and any other value gives horizontal paging.
         // Toon content has no image switch.
         if (contentsType == "toon") {
-            viewBinding.viewerPager.orientation = if (BPViewerDefine.getToonViewerMode(this@BPViewerActivity) == 0) {
+            viewBinding.viewerPager.orientation = if (BPViewerDefine.getToonViewerMode(this@BPViewerActivity) == BPViewerDefine.VIEWER_TOON_SCROLL_MODE) {
                 ViewPager2.ORIENTATION_VERTICAL
             } else {
                 ViewPager2.ORIENTATION_HORIZONTAL
@@ -608,7 +608,7 @@ class BPViewerActivity : AppCompatActivity() {
 
             btnImageSwitch.visibility = View.GONE
         } else {
-            viewBinding.viewerPager.orientation = if (BPViewerDefine.getViewerMode(this@BPViewerActivity) == 0) {
+            viewBinding.viewerPager.orientation = if (BPViewerDefine.getViewerMode(this@BPViewerActivity) == BPViewerDefine.VIEWER_SCROLL_MODE) {
                 ViewPager2.ORIENTATION_VERTICAL
             } else {
                 ViewPager2.ORIENTATION_HORIZONTAL
@@ -694,12 +694,12 @@ class BPViewerActivity : AppCompatActivity() {
                     if (it.direction == "normal") {
                         // 세로
                         BPViewUtil.showViewerDirectionToast(this@BPViewerActivity, R.drawable.ic_chevron_double_down, "스크롤")
-                        BPViewerDefine.setToonViewerMode(this@BPViewerActivity, 0)
+                        BPViewerDefine.setToonViewerMode(this@BPViewerActivity, BPViewerDefine.VIEWER_TOON_SCROLL_MODE)
                         viewerLayoutDirectionRTL = false
                     } else {
                         // 가로
                         BPViewUtil.showViewerDirectionToast(this@BPViewerActivity, R.drawable.ic_chevron_double_left, "역방향")
-                        BPViewerDefine.setToonViewerMode(this@BPViewerActivity, 2)
+                        BPViewerDefine.setToonViewerMode(this@BPViewerActivity, BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE)
                         viewerLayoutDirectionRTL = true
                     }
 
@@ -708,11 +708,11 @@ class BPViewerActivity : AppCompatActivity() {
                 } else {
                     if (it.direction == "normal") {
                         BPViewUtil.showViewerDirectionToast(this@BPViewerActivity, R.drawable.ic_chevron_double_right, "좌우 넘김")
-                        BPViewerDefine.setToonViewerMode(this@BPViewerActivity, 1)
+                        BPViewerDefine.setToonViewerMode(this@BPViewerActivity, BPViewerDefine.VIEWER_TOON_SLIDE_MODE)
                         viewerLayoutDirectionRTL = false
                     } else {
                         BPViewUtil.showViewerDirectionToast(this@BPViewerActivity, R.drawable.ic_chevron_double_left, "역방향")
-                        BPViewerDefine.setToonViewerMode(this@BPViewerActivity, 2)
+                        BPViewerDefine.setToonViewerMode(this@BPViewerActivity, BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE)
                         viewerLayoutDirectionRTL = true
                     }
 
@@ -729,7 +729,7 @@ class BPViewerActivity : AppCompatActivity() {
         val scrollDirection = bpViewerViewModel.scrollDirection
         scrollDirection.observe(this, { isScroll ->
             if (isScroll) {
-                if (BPViewerDefine.getViewerMode(this@BPViewerActivity) == 0) {
+                if (BPViewerDefine.getViewerMode(this@BPViewerActivity) == BPViewerDefine.VIEWER_SCROLL_MODE) {
                     BPViewUtil.showViewerDirectionToast(this@BPViewerActivity, R.drawable.ic_chevron_double_down, "스크롤")
                 } else {
                     BPViewUtil.showViewerDirectionToast(this@BPViewerActivity, R.drawable.ic_chevron_double_right, "좌우 넘김")
@@ -934,11 +934,11 @@ class BPViewerActivity : AppCompatActivity() {
         var isScroll = true
 
         if (contentsType == "toon") {
-            isScroll = BPViewerDefine.getToonViewerMode(this@BPViewerActivity) == 0
+            isScroll = BPViewerDefine.getToonViewerMode(this@BPViewerActivity) == BPViewerDefine.VIEWER_TOON_SCROLL_MODE
             viewerPager.orientation = if (isScroll) ViewPager2.ORIENTATION_VERTICAL else ViewPager2.ORIENTATION_HORIZONTAL
             viewerPager.layoutDirection = if (viewerLayoutDirectionRTL) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         } else {
-            isScroll = BPViewerDefine.getViewerMode(this@BPViewerActivity) == 0
+            isScroll = BPViewerDefine.getViewerMode(this@BPViewerActivity) == BPViewerDefine.VIEWER_SCROLL_MODE
             viewerPager.orientation = if (isScroll) ViewPager2.ORIENTATION_VERTICAL else ViewPager2.ORIENTATION_HORIZONTAL
             viewerPager.layoutDirection = if (viewerLayoutDirectionRTL) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         }

@@ -431,21 +431,21 @@ class ViewerDataModel(val context: Context) {
                     // zone 조건이 만화일때
                     if (direction == "normal") {
 
-                        BPViewerDefine.setToonViewerMode(context, 0)
+                        BPViewerDefine.setToonViewerMode(context, BPViewerDefine.VIEWER_TOON_SCROLL_MODE)
                         ViewerDirectionData(false, "스크롤", optionStatus, 0)
                     } else {
 
-                        BPViewerDefine.setToonViewerMode(context, 2)
+                        BPViewerDefine.setToonViewerMode(context, BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE)
                         ViewerDirectionData(true, "역방향", optionStatus, 2)
                     }
                 } else {
                     if (direction == "normal") {
 
-                        BPViewerDefine.setToonViewerMode(context, 1)
+                        BPViewerDefine.setToonViewerMode(context, BPViewerDefine.VIEWER_TOON_SLIDE_MODE)
                         ViewerDirectionData(false, "좌우 넘김", optionStatus, 1)
                     } else {
 
-                        BPViewerDefine.setToonViewerMode(context, 2)
+                        BPViewerDefine.setToonViewerMode(context, BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE)
                         ViewerDirectionData(true, "역방향", optionStatus, 2)
                     }
                 }
@@ -454,7 +454,7 @@ class ViewerDataModel(val context: Context) {
 
                 // 소설 등 만화가 아닐 때
                 val viewerMode = BPViewerDefine.getViewerMode(context)
-                if (viewerMode == 0) {
+                if (viewerMode == BPViewerDefine.VIEWER_SCROLL_MODE) {
                     ViewerDirectionData(false, "스크롤", optionStatus, 0)
                 } else {
                     ViewerDirectionData(false, "좌우 넘김", optionStatus, 1)

@@ -110,18 +110,18 @@ class BPViewerModel(val context: Context) {
             if (contentsViewerData.zone == "toon") {
                 if (contentsViewerData.direction == "normal") {
                     isReverse = false
-                    defaultMode = 0
+                    defaultMode = BPViewerDefine.VIEWER_TOON_SCROLL_MODE
                 }else{
                     isReverse = true
-                    defaultMode = 2
+                    defaultMode = BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE
                 }
             }else{
                 if (contentsViewerData.direction == "normal") {
                     isReverse = false
-                    defaultMode = 1
+                    defaultMode = BPViewerDefine.VIEWER_TOON_SLIDE_MODE
                 }else{
                     isReverse = true
-                    defaultMode = 2
+                    defaultMode = BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE
                 }
             }
         }
@@ -188,7 +188,7 @@ class BPViewerModel(val context: Context) {
 
         if (contentsType == "toon" && contentsViewerData.direction == "reverse") {
             isToonReverse = true
-            defaultMode = 1
+            defaultMode = BPViewerDefine.VIEWER_TOON_SLIDE_MODE
         }
 
         val viewerFragment = FragmentViewer.newInstance(
