@@ -7,6 +7,7 @@ import kr.co.dalvatix.webnovel.data.view.viewer.ViewerContentsData
 import kr.co.dalvatix.webnovel.data.view.viewer.ViewerContentsGroupData
 import kr.co.dalvatix.webnovel.data.view.viewer.ViewerRawData
 import kr.co.dalvatix.webnovel.manager.BPLogManager
+import kr.co.dalvatix.webnovel.ui.contents.viewer.BPViewerDefine
 import kr.co.dalvatix.webnovel.util.BPUtil
 
 /**
@@ -71,21 +72,21 @@ class FragmentViewerModel(val context: Context) {
                         if (viewerMode == 0) {
                             arrayImage.add(str)
                         } else {
-                            arrayContentsData.add(ViewerContentsData(2, str))
+                            arrayContentsData.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_IMAGE, str))
                         }
 
                     } else if (contentsData[i].type == "text") {
                         // Images collected so far are added as a group ahead of this text item.
                         if (arrayImage.size > 0) {
-                            arrayContentsData.add(ViewerContentsData(3, ArrayList(arrayImage)))
+                            arrayContentsData.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_WEB_VIEW_IMAGE, ArrayList(arrayImage)))
                             arrayImage.clear()
                         }
-                        arrayContentsData.add(ViewerContentsData(1, str))
+                        arrayContentsData.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_TEXT, str))
                     }
                 }
                 // Images that come after the last text entry are added here.
                 if (arrayImage.size > 0) {
-                    arrayContentsData.add(ViewerContentsData(3, arrayImage))
+                    arrayContentsData.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_WEB_VIEW_IMAGE, arrayImage))
                 }
             }
             0, 2 -> {
@@ -94,7 +95,7 @@ class FragmentViewerModel(val context: Context) {
                     val str = BPUtil.getViewerRawDataDec(contentsData[i].data)
                     BPLogManager.i(tag, "contents Data : $str")
                     if (contentsData[i].type == "image") {
-                        arrayContentsData.add(ViewerContentsData(2, str))
+                        arrayContentsData.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_IMAGE, str))
 
                     } else if (contentsData[i].type == "text") {
                         // For example, "a\nb\n" gives three items: "a", "b" and an empty line.
@@ -102,7 +103,7 @@ class FragmentViewerModel(val context: Context) {
                         BPLogManager.i(tag, "arrayContentsData Data : " + data.size)
                         val dSize = data.size
                         for (j in 0 until dSize) {
-                            arrayContentsData.add(ViewerContentsData(1, data[j]))
+                            arrayContentsData.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_TEXT, data[j]))
                         }
                     }
                 }
@@ -123,7 +124,7 @@ class FragmentViewerModel(val context: Context) {
         if (!isViewerImage && curIndex < (arrayContentsData.size-1)) {
             val indexSize = arrayContentsData.size
             for (i in reIndex until indexSize) {
-                if (arrayContentsData[i].type == 1) {
+                if (arrayContentsData[i].type == BPViewerDefine.VIEWER_TYPE_TEXT) {
                     return i
                 }
             }

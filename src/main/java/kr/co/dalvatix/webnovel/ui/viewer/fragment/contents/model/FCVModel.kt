@@ -94,20 +94,20 @@ class FCVModel(val context: Context) {
                                 if (memberData!!.viewerMode == 0) {
                                     toonImageList.add(str)
                                 } else {
-                                    contentsViewerData!!.add(ViewerContentsData(2, str))
+                                    contentsViewerData!!.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_IMAGE, str))
                                 }
                             } else if (viewerRawData[i].type == "text") {
                                 if(toonImageList.size > 0) {
-                                    contentsViewerData!!.add(ViewerContentsData(3, ArrayList(toonImageList)))
+                                    contentsViewerData!!.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_WEB_VIEW_IMAGE, ArrayList(toonImageList)))
                                     toonImageList.clear()
                                 }
-                                contentsViewerData!!.add(ViewerContentsData(1, str))
+                                contentsViewerData!!.add(ViewerContentsData(BPViewerDefine.VIEWER_TYPE_TEXT, str))
                             }
                         }
                         if(toonImageList.size > 0) {
                             contentsViewerData!!.add(
                                     ViewerContentsData(
-                                            3,
+                                            BPViewerDefine.VIEWER_TYPE_WEB_VIEW_IMAGE,
                                             toonImageList
                                     )
                             )
@@ -119,7 +119,7 @@ class FCVModel(val context: Context) {
                             BPLogManager.i(tag, "contents data novel, epub data : $str")
                             if (viewerRawData[i].type == "image") {
                                 val data = ViewerContentsData(
-                                    2,
+                                    BPViewerDefine.VIEWER_TYPE_IMAGE,
                                     str
                                 )
                                 data.index = i
@@ -135,7 +135,7 @@ class FCVModel(val context: Context) {
                                 )
                                 for (j in arrayText.indices) {
                                     val data = ViewerContentsData(
-                                        1,
+                                        BPViewerDefine.VIEWER_TYPE_TEXT,
                                         arrayText[j]
                                     )
                                     data.index = i
@@ -168,7 +168,7 @@ class FCVModel(val context: Context) {
                     if (contentsViewerData != null) {
                         for (i in contentsViewerData!!.indices) {
                             when (contentsViewerData!![i].type) {
-                                1 -> {
+                                BPViewerDefine.VIEWER_TYPE_TEXT -> {
                                     // The measuring text has one line per entry, joined by "\n"
                                     // with none after the last. initSlideData finds entry
                                     // boundaries from this layout.
@@ -177,7 +177,7 @@ class FCVModel(val context: Context) {
                                         slideCheckTextView.append("\n")
                                     }
                                 }
-                                2, 3 -> {
+                                BPViewerDefine.VIEWER_TYPE_IMAGE, BPViewerDefine.VIEWER_TYPE_WEB_VIEW_IMAGE -> {
                                     // Images show as a line reading "IMAGE", which initSlideData
                                     // matches after trim. When images are hidden and the type is
                                     // not 1, they add no line at all.
@@ -247,7 +247,7 @@ class FCVModel(val context: Context) {
                 if(arrayTvLine[i].trim() == "IMAGE") {
                     if(lineCount > 1) {
                         if(isTextRemain) {
-                            val data = ViewerContentsData(1, str)
+                            val data = ViewerContentsData(BPViewerDefine.VIEWER_TYPE_TEXT, str)
                             data.index = -1
                             arrayDataList.add(data)
                         }
@@ -300,7 +300,7 @@ class FCVModel(val context: Context) {
                             // end. For "Hello world" (length 11), the line "world\n" at 6 gives 6
                             // + 6 = 12 > 11: the entry is finished.
                             if (dataLength < strLineLength) {
-                                val data = ViewerContentsData(1, str)
+                                val data = ViewerContentsData(BPViewerDefine.VIEWER_TYPE_TEXT, str)
                                 data.index = if(isTextStart) arrayContentsData[arrayIndex].index else -1
                                 arrayDataList.add(data)
                                 //contents next setting
@@ -319,7 +319,7 @@ class FCVModel(val context: Context) {
                         // entry carries on in the next page.
                         if(lineCount >= maxLineCount) {
                             if (isTextRemain) {
-                                val data = ViewerContentsData(1, str)
+                                val data = ViewerContentsData(BPViewerDefine.VIEWER_TYPE_TEXT, str)
                                 data.index = if (isTextStart) arrayContentsData[arrayIndex].index else -1
                                 arrayDataList.add(data)
                             }
@@ -346,7 +346,7 @@ class FCVModel(val context: Context) {
             // last line accumulation
             if(lineCount < maxLineCount) {
                 if(str.isEmpty() == false) {
-                    val data = ViewerContentsData(1, str)
+                    val data = ViewerContentsData(BPViewerDefine.VIEWER_TYPE_TEXT, str)
                     data.index = if (isTextStart) arrayContentsData[arrayIndex].index else -1
                     arrayDataList.add(data)
                 }
@@ -397,7 +397,7 @@ class FCVModel(val context: Context) {
         var nextIndex = curIndex + 1
         if(isViewerImage == false && curIndex < (contentsData.size - 1)) {
             for(i in nextIndex until contentsData.size) {
-                if(contentsData[i].type == 1) {
+                if(contentsData[i].type == BPViewerDefine.VIEWER_TYPE_TEXT) {
                     nextIndex = i
                     break
                 }
