@@ -93,14 +93,14 @@ class ViewerDataModel(val context: Context) {
                         if (fragmentDataList != null) {
                             // The pocket path returns ready-made fragments with kind 1. A null
                             // list can only come from unset member data.
-                            listener.resultData(ContentsViewerResultData(1, null, fragmentDataList, "", ""))
+                            listener.resultData(ContentsViewerResultData(ContentsViewerModel.TYPE_DOWNLOAD, null, fragmentDataList, "", ""))
                         } else {
-                            listener.resultData(ContentsViewerResultData(2, null, null, "900", commonFailedMessage))
+                            listener.resultData(ContentsViewerResultData(ContentsViewerModel.TYPE_FAILED, null, null, "900", commonFailedMessage))
                         }
                     }
 
                     override fun failed(code: String, msg: String) {
-                        listener.resultData(ContentsViewerResultData(2, null, null, code, msg))
+                        listener.resultData(ContentsViewerResultData(ContentsViewerModel.TYPE_FAILED, null, null, code, msg))
                     }
                 })
 
@@ -111,18 +111,18 @@ class ViewerDataModel(val context: Context) {
                     override fun success(data: ContentsViewerData) {
                         // Online data is returned unconverted with kind 0. The caller builds
                         // fragments from it with getFragmentDataList.
-                        listener.resultData(ContentsViewerResultData(0, data, null, "", ""))
+                        listener.resultData(ContentsViewerResultData(ContentsViewerModel.TYPE_API, data, null, "", ""))
                     }
 
                     override fun failed(code: String, msg: String) {
-                        listener.resultData(ContentsViewerResultData(2, null, null, code, msg))
+                        listener.resultData(ContentsViewerResultData(ContentsViewerModel.TYPE_FAILED, null, null, code, msg))
                     }
                 })
             }
         } ?: run {
             // setViewerMemberData must run before this. Otherwise the result is failure "900" with
             // the generic message.
-            listener.resultData(ContentsViewerResultData(2, null, null, "900", commonFailedMessage))
+            listener.resultData(ContentsViewerResultData(ContentsViewerModel.TYPE_FAILED, null, null, "900", commonFailedMessage))
         }
     }
 

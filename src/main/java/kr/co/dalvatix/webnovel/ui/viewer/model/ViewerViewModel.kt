@@ -125,7 +125,7 @@ class ViewerViewModel: ViewModel() {
                     _emptyView.postValue(false)
                     when (data.type) {
                         // single chapter contents
-                        0 -> {
+                        ContentsViewerModel.TYPE_API -> {
                             data.contentsViewerData?.let { contentsViewerData ->
                                 BPLogManager.i(tag, "chapter title : ${contentsViewerData.chapter_title}")
                                 _chapterTitle.postValue(contentsViewerData.chapter_title)
@@ -172,7 +172,7 @@ class ViewerViewModel: ViewModel() {
                             }
                         }
                         // fragment list already prepared
-                        1 -> {
+                        ContentsViewerModel.TYPE_DOWNLOAD -> {
                             if (isShowDirectionToast == false) {
                                 isShowDirectionToast = true
                                 // A prepared list carries no zone, direction or option, so the
@@ -199,7 +199,7 @@ class ViewerViewModel: ViewModel() {
                             }
                         }
                         // error
-                        2 -> {
+                        ContentsViewerModel.TYPE_FAILED -> {
                             // Code "10001" shows the disconnected view, "510" shows the message
                             // and then moves to the contents home, and any other code shows the
                             // empty view.

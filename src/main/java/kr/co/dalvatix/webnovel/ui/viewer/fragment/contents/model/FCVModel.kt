@@ -59,15 +59,15 @@ class FCVModel(val context: Context) {
         if(reqFirstViewData != null) {
             repository.postFirstView(reqFirstViewData!!, object : FirstViewAPIListener {
                 override fun success(data: FirstViewData) {
-                    listener.resultData(FCVAPIResultData(0, data, "", ""))
+                    listener.resultData(FCVAPIResultData(FragmentViewerModel.TYPE_API, data, "", ""))
                 }
 
                 override fun failed(code: String, msg: String) {
-                    listener.resultData(FCVAPIResultData(2, null, code, msg))
+                    listener.resultData(FCVAPIResultData(FragmentViewerModel.TYPE_FAILED, null, code, msg))
                 }
             })
         } else {
-            listener.resultData(FCVAPIResultData(2, null, "", ""))
+            listener.resultData(FCVAPIResultData(FragmentViewerModel.TYPE_FAILED, null, "", ""))
         }
     }
 
