@@ -197,11 +197,11 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
      * values below. Listeners always receive the counter minus 1.
      */
     private var curFontSize  = 1 // 현재 글자 크기
-    private val maxFontSize  = 10 // 최대 글자 크기
+    private val maxFontSize  = BPViewerDefine.VIEWER_OPTION_TEXT_SIZE.size // 최대 글자 크기
     private var curLineSize  = 1 // 현재 줄간 크기
-    private val maxLineSiz   = 8 // 최대 줄간 크기
+    private val maxLineSiz   = BPViewerDefine.VIEWER_OPTION_TEXT_SPACING.size // 최대 줄간 크기
     private var curMarginSize  = 1 // 현재 여백 크기
-    private val maxMarginSize  = 5 // 최대 여백 크기
+    private val maxMarginSize  = BPViewerDefine.VIEWER_OPTION_PADDING.size // 최대 여백 크기
 
     /**
      * Resets the controls to the stored preferences. callOnClick runs the click listeners, so the
@@ -213,7 +213,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
         if("toon" == contentsType) {
             // A stored mode outside 0..2 matches no branch and leaves the current selection
             // unchanged.
-            when( prefs.getInt("pref_viewer_toon_option_mode", 0) ) {
+            when( prefs.getInt(BPViewerDefine.PREF_VIEWER_TOON_OPTION_MODE, BPViewerDefine.VIEWER_TOON_SCROLL_MODE) ) {
                 BPViewerDefine.VIEWER_TOON_SCROLL_MODE -> { // 스크롤
                     viewBinding.btnToonModeScroll.isSelected = true
                     viewBinding.btnToonModeSlide.isSelected = false
@@ -238,20 +238,20 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             // Font Type
             viewBinding.btnFontMyoungjor.callOnClick()
             // Font Size
-            curFontSize = prefs.getInt("pref_viewer_option_text_size", 4) + 1
+            curFontSize = prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_TEXT_SIZE, BPViewerDefine.DEFAULT_TEXT_SIZE_INDEX) + 1
             viewBinding.txtFontSizeActive.text = curFontSize.toString()
 
             // Line Size
-            curLineSize = prefs.getInt("pref_viewer_option_text_spacing", 3) + 1
+            curLineSize = prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_TEXT_SPACING, BPViewerDefine.DEFAULT_TEXT_SPACING_INDEX) + 1
             viewBinding.txtLineSizeActive.text = curLineSize.toString()
 
             // Margin Size
-            curMarginSize = prefs.getInt("pref_viewer_option_padding", 2) + 1
+            curMarginSize = prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_PADDING, BPViewerDefine.DEFAULT_VIEWER_PADDING) + 1
             viewBinding.txtMarginActive.text = curMarginSize.toString()
-            curMarginSize = prefs.getInt("pref_viewer_option_padding", 2) + 1
+            curMarginSize = prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_PADDING, BPViewerDefine.DEFAULT_VIEWER_PADDING) + 1
             viewBinding.txtMarginActive.text = curMarginSize.toString()
             // A stored mode other than 0 or 1 leaves both novel mode buttons as they were.
-            when ( prefs.getInt("pref_viewer_option_mode", 0) ) {
+            when ( prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_MODE, BPViewerDefine.VIEWER_SCROLL_MODE) ) {
                 BPViewerDefine.VIEWER_SCROLL_MODE -> { // 스크롤
                     viewBinding.btnNovelModeScroll.isSelected = true
                     viewBinding.btnNovelModeSlide.isSelected = false
@@ -307,7 +307,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
     private fun initView() {
         val prefs = BPSPreferences.getInstance(context)
         // Font Type
-        when( prefs.getInt("pref_viewer_option_font", 1) ) {
+        when( prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_FONT, BPViewerDefine.DEFAULT_TEXT_FONT_INDEX) ) {
             0 -> btnFontNanum.isSelected = true
             1 -> btnFontMyoungjor.isSelected = true
             2 -> btnFontYesMyoungjor.isSelected = true
@@ -334,7 +334,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             fontTypeListener?.onFontType(2)
         }
         // Font Size
-        curFontSize = prefs.getInt("pref_viewer_option_text_size", 4) + 1
+        curFontSize = prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_TEXT_SIZE, BPViewerDefine.DEFAULT_TEXT_SIZE_INDEX) + 1
         viewBinding.txtFontSizeActive.text = curFontSize.toString()
         // Stops at 1 but still reports on every tap, so a tap at the limit resends the same value.
         // The listener gets the 0-based value: label 1 sends 0.
@@ -355,7 +355,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             fontSizeListener?.onFontSize(curFontSize-1)
         }
         // Line Size
-        curLineSize = prefs.getInt("pref_viewer_option_text_spacing", 3) + 1
+        curLineSize = prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_TEXT_SPACING, BPViewerDefine.DEFAULT_TEXT_SPACING_INDEX) + 1
         viewBinding.txtLineSizeActive.text = curLineSize.toString()
         btnLineSizeMinus.setOnClickListener {
             if(curLineSize > 1) {
@@ -372,7 +372,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             fontLineSizeListener?.onFontLineSize(curLineSize-1)
         }
         // Margin Size
-        curMarginSize = prefs.getInt("pref_viewer_option_padding", 2) + 1
+        curMarginSize = prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_PADDING, BPViewerDefine.DEFAULT_VIEWER_PADDING) + 1
         viewBinding.txtMarginActive.text = curMarginSize.toString()
         btnMarginMinus.setOnClickListener {
             if(curMarginSize > 1) {
@@ -389,7 +389,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             marginSizeListener?.onMarginSize(curMarginSize-1)
         }
         // mode
-        when( prefs.getInt("pref_viewer_option_mode", 0) ) {
+        when( prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_MODE, BPViewerDefine.VIEWER_SCROLL_MODE) ) {
             BPViewerDefine.VIEWER_SCROLL_MODE -> btnNovelModeScroll.isSelected = true
             BPViewerDefine.VIEWER_SLIDE_MODE -> btnNovelModeSlide.isSelected = true
         }
@@ -411,7 +411,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             }
         }
         // Theme
-        when( prefs.getInt("pref_viewer_option_theme", 0) ) {
+        when( prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_THEME, BPViewerDefine.DEFAULT_THEME_INDEX) ) {
             0 -> btnTheme01.isSelected = true
             1 -> btnTheme02.isSelected = true
             2 -> btnTheme03.isSelected = true
@@ -462,13 +462,13 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
         }
 
         // toon viewer mode
-        when ( prefs.getInt("pref_viewer_toon_option_mode", 0) ) {
+        when ( prefs.getInt(BPViewerDefine.PREF_VIEWER_TOON_OPTION_MODE, BPViewerDefine.VIEWER_TOON_SCROLL_MODE) ) {
             BPViewerDefine.VIEWER_TOON_SCROLL_MODE -> btnToonModeScroll.isSelected = true
             BPViewerDefine.VIEWER_TOON_SLIDE_MODE -> btnToonModeSlide.isSelected = true
             BPViewerDefine.VIEWER_TOON_SLIDE_REVERSE_MODE -> btnToonModeReverse.isSelected = true
         }
 
-        when ( prefs.getInt("pref_viewer_option_web_toon_theme", 0) ) {
+        when ( prefs.getInt(BPViewerDefine.PREF_VIEWER_OPTION_WEB_TOON_THEME, BPViewerDefine.DEFAULT_TOON_THEME_INDEX) ) {
             0 -> btnToonTheme01.isSelected = true
             1 -> btnToonTheme03.isSelected = true
         }
