@@ -20,8 +20,9 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
     private val tag  = ViewerTopSettingView::class.java.simpleName
     /**
      * The layout is inflated with attachToRoot false, so this view has no children until initView
-     * calls addView on the root. The first read of viewBinding, from the field initializers at 237
-     * onward, triggers the inflation during construction.
+     * calls addView on the root. The first read of viewBinding, from the view fields declared after
+     * `setSettingValueInitial` (`layoutNovelControl` onward), triggers the inflation during
+     * construction.
      */
     private val viewBinding : LayoutViewerTopControlBinding by lazy {
         LayoutViewerTopControlBinding.bind(LayoutInflater.from(context).inflate(R.layout.layout_viewer_top_control,this,false))
@@ -296,10 +297,10 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
 
     // Runs after all property initializers above
     init {
-        // initView must run after every property above is set. The view fields from 237 to 264,
-        // the size counters and the null listener fields are all read or written there. If this
-        // block moved above them, initView would see them unset, and their initializers would then
-        // overwrite what it had done.
+        // initView must run after every property above is set. The view fields from
+        // `layoutNovelControl` to `btnSettingInitial`, the size counters and the null listener
+        // fields are all read or written there. If this block moved above them, initView would
+        // see them unset, and their initializers would then overwrite what it had done.
         initView()
     }
 
@@ -314,7 +315,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
         }
 
         // Each font button selects itself and clears the other two, so at most one stays selected.
-        // The value sent is the index read at 275.
+        // The value sent is the index read from `pref_viewer_option_font` above.
         btnFontNanum.setOnClickListener {
             it.isSelected = true
             btnFontMyoungjor.isSelected = false
@@ -419,7 +420,7 @@ class ViewerTopSettingView : androidx.appcompat.widget.LinearLayoutCompat {
             4 -> btnTheme05.isSelected = true
         }
         // The theme buttons form one group in the same way. The value sent matches the stored
-        // index read at 371.
+        // index read from `pref_viewer_option_theme` above.
         btnTheme01.setOnClickListener {
             it.isSelected = true
             btnTheme02.isSelected = false
