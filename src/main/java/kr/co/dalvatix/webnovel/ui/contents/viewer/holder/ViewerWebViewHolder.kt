@@ -37,11 +37,7 @@ class ViewerWebViewHolder(viewBinding: ItemViewerWebViewBinding) : RecyclerView.
         // An empty list gives an empty page, which is loaded against the asset base.
         val webUrl = if(dataList.size>0) getWebViewUrl(dataList!!) else ""
 
-        if(webUrl.indexOf("http://") > -1) {
-            viewerWebView.loadDataWithBaseURL("file:///android_asset/", webUrl, "text/html", "utf-8", null)
-        }else{
-            viewerWebView.loadDataWithBaseURL("file:///android_asset/", webUrl, "text/html", "utf-8", null)
-        }
+        viewerWebView.loadDataWithBaseURL("file:///android_asset/", webUrl, "text/html", "utf-8", null)
 
     }
 
