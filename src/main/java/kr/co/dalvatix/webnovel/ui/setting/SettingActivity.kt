@@ -102,7 +102,10 @@ class SettingActivity : AppCompatActivity() {
             if (result.resultCode == Activity.RESULT_OK) {
                 // A child screen that returns RESULT_OK may have changed push, theme, download or
                 // version values, so all of them are requested again.
-                setSettingData()
+                viewModel.getSettingPushValue()
+                viewModel.getSettingThemeModeValue()
+                viewModel.getSettingAutoDownload()
+                viewModel.getCurrentVersionInfo()
             }
         }
     }
