@@ -9,11 +9,15 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
@@ -767,5 +771,25 @@ object BPViewUtil {
      */
     interface SetGlideCallbackListener {
         fun onLoadFailed()
+    }
+
+    /**
+     * Lets the swipe refresh start only while list reports scrollY of 0. The check runs on every
+     * scroll change in the window while the view is started, and is removed when it stops, so a
+     * destroyed view leaves no listener behind.
+     */
+    fun enableRefreshOnlyAtTop(viewLifecycleOwner: LifecycleOwner, swipeRefreshLayout: SwipeRefreshLayout, list: View) {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
+            swipeRefreshLayout.isEnabled = list.scrollY == 0
+        }
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(listener)
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(listener)
+            }
+        })
     }
 }

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -55,12 +54,6 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var disconnectedNetworkView: DisconnectedNetworkView
     lateinit var emptyDataView: RecyclerViewEmptyDataView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-
-    // Pull-to-refresh is allowed only while scrollY is 0, so it does not fire in the middle of
-    // the list.
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-    }
 
     private var isFirstLoad = false
     @JvmField
@@ -121,6 +114,9 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         swipeRefreshLayout.setOnRefreshListener(this)
 
         recyclerView = viewBinding.recyclerViewHome
+        // Pull-to-refresh is allowed only while scrollY is 0, so it does not fire in the middle of
+        // the list.
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
         // The scroll distance at which the toolbar switches state. For example, a 600 px banner
         // minus an 80 px top margin gives 520, so it switches once overScroll passes 520.
         changeToolbarPosition =
@@ -348,16 +344,6 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         } catch (e: Exception) {
             BPLogManager.e(tag, "refresh error : " + e.message)
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     override fun onDestroy() {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -69,11 +68,6 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var disconnectedNetworkView: DisconnectedNetworkView
     private lateinit var emptyDataView: RecyclerViewEmptyDataView
     private lateinit var swipeRefreshLayout: BPVerticalSwipeRefreshLayout
-
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        // Pull-to-refresh is enabled only while recyclerView reports scrollY of 0.
-        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-    }
 
     private val tag: String = javaClass.simpleName
 
@@ -174,6 +168,8 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
         emptyDataView.setEmptyText(getString(R.string.text_gift_storage_empty_data))
 
         swipeRefreshLayout = getViewBinding.swipeRefreshLayout
+        // Pull-to-refresh is enabled only while recyclerView reports scrollY of 0.
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
         swipeRefreshLayout.setOnRefreshListener(this)
 
         // 뷰 모델 이벤트 리스너 설정
@@ -237,16 +233,6 @@ class FragmentSubGift: Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         return getViewBinding.root
-    }
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     /**

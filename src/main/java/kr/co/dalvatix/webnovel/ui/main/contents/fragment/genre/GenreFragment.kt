@@ -3,7 +3,6 @@ package kr.co.dalvatix.webnovel.ui.main.contents.fragment.genre
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -42,11 +41,6 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private val viewBinding get() = _binding!!
     private lateinit var progressBar : BPProgressBar
     private lateinit var fabUp: FloatingActionButton
-
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        // Pull-to-refresh is allowed only while the list sits at scroll offset zero.
-        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-    }
 
     override fun onResume() {
         super.onResume()
@@ -98,6 +92,8 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         val layoutManager = LinearLayoutManager(context)
         recyclerView = viewBinding.recyclerViewGenre
+        // Pull-to-refresh is allowed only while the list sits at scroll offset zero.
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
 
@@ -208,17 +204,6 @@ class GenreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     public fun getGenreType() : String {
         return genreType
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // initView may have been skipped (uncertified "29plus"), leaving swipeRefreshLayout unset.
-        if (::swipeRefreshLayout.isInitialized) swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        if (::swipeRefreshLayout.isInitialized) swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,11 +48,6 @@ class GenreHomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var genreHomeViewModel: GenreHomeViewModel
 
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        // Pull-to-refresh is allowed only while the list sits at its top.
-        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-    }
-
     /**
      * Must be called before onCreateView, because the type is passed to the view model there and
      * read by getData. It defaults to 0, which is TYPE_NOVEL_HOME.
@@ -90,6 +84,8 @@ class GenreHomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         recyclerView = viewBinding.recyclerViewGenre
         fabUp = viewBinding.fabUp
         swipeRefreshLayout = viewBinding.swipeRefreshLayout
+        // Pull-to-refresh is allowed only while the list sits at its top.
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
 
         swipeRefreshLayout.apply {
             setDistanceToTriggerSync(400)
@@ -179,16 +175,6 @@ class GenreHomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 genreHomeViewModel.getGenreHomeData(GenreHomeModel.TYPE_TOON_HOME)
             }
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     override fun onRefresh() {

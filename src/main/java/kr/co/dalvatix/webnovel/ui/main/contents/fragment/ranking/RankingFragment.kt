@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -49,12 +48,6 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var recyclerView: RecyclerView
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-
-    // Pull-to-refresh is allowed only while the list's scrollY is 0, rechecked on every
-    // view-tree scroll.
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-    }
 
     private lateinit var progressBar: BPProgressBar
 
@@ -108,6 +101,9 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val layoutManager = LinearLayoutManager(context)
 
         recyclerView = viewBinding.recyclerViewGenre
+        // Pull-to-refresh is allowed only while the list's scrollY is 0, rechecked on every
+        // view-tree scroll.
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
 
         recyclerView.layoutManager = layoutManager
         recyclerView.layoutManager = layoutManager
@@ -233,16 +229,6 @@ class RankingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     fun setRankingFragmentInitData(contentsType: String) {
         this.contentsType = contentsType
-    }
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -62,10 +61,6 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     private var currentPosition = 0
-
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        swipeRefreshLayout.isEnabled = this.recyclerView.scrollY == 0
-    }
 
     private lateinit var emptyDataSuggestionView: EmptyDataSuggestionView
 
@@ -206,6 +201,7 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         swipeRefreshLayout.setOnRefreshListener(this)
 
         recyclerView = viewBinding.recyclerView
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.setHasFixedSize(true)
         val divider = BPViewUtil.getDpToPx(requireContext(), 4)
@@ -308,16 +304,6 @@ class FragmentDownload : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         CoroutineScope(Dispatchers.IO).launch {
             downloadViewModel.getDownloadBookDataList()
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     override fun onDestroyView() {

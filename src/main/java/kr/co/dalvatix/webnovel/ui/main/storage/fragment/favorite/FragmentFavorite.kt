@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -58,12 +57,6 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
-
-    //RecyclerView scroll touch 위치 point가 최 상위 일때 swipe refrash 동작.
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        // The refresh gesture is allowed only while the list reports scrollY of 0.
-        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-    }
 
     private lateinit var btnSort: LinearLayoutCompat
     lateinit var txtSort: AppCompatTextView
@@ -129,6 +122,9 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         //RecyclerView 초기화.
         recyclerView = viewBinding.recyclerView
+        //RecyclerView scroll touch 위치 point가 최 상위 일때 swipe refrash 동작.
+        // The refresh gesture is allowed only while the list reports scrollY of 0.
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
         val layoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
@@ -356,16 +352,6 @@ class FragmentFavorite : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         return viewBinding.root
     } //end of onCreateView.
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
-    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -68,12 +67,6 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
     private lateinit var emptyDataSuggestionView: EmptyDataSuggestionView
 
     private var activityLauncher : ActivityResultLauncher<Intent>? = null
-
-    // Pull-to-refresh is allowed only while recyclerView.scrollY is 0. This is checked on
-    // every scroll change in the layout tree.
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-    }
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -167,6 +160,9 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
         swipeRefreshLayout.setOnRefreshListener(this)
 
         recyclerView = viewBinding.recyclerView
+        // Pull-to-refresh is allowed only while recyclerView.scrollY is 0. This is checked on
+        // every scroll change in the layout tree.
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
         val layoutManager = LinearLayoutManager(this.requireContext())
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
@@ -396,16 +392,6 @@ class FragmentPurchase : Fragment() , SwipeRefreshLayout.OnRefreshListener
         }
 
         return viewBinding.root
-    }
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     override fun onRefresh() {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
@@ -69,10 +68,6 @@ class FragmentRecent : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var btnEdit: AppCompatTextView
     private lateinit var emptyDataSuggestionView: EmptyDataSuggestionView
     private lateinit var disconnectedNetworkView: DisconnectedNetworkView
-
-    // The listener reads recyclerView, which is assigned in onCreateView. It fires only after
-    // layout, so the lateinit is set by then.
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0 }
 
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
@@ -158,6 +153,7 @@ class FragmentRecent : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         swipeRefreshLayout.setOnRefreshListener(this)
 
         recyclerView = viewBinding.recyclerView
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = linearLayoutManager
@@ -372,16 +368,6 @@ class FragmentRecent : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         return viewBinding.root
-    }
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     override fun onDestroyView() {

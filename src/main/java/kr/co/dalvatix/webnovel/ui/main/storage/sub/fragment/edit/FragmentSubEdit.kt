@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
@@ -68,12 +67,6 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        // This listener only runs after layout, by which time recyclerView has been assigned
-        // in onCreateView. Pull-to-refresh stays enabled only while scrollY is 0.
-        swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-    }
-
     private lateinit var sectionEditViewBinding: LayoutSectionEditBinding
     private lateinit var layoutAllCheck: LinearLayoutCompat
     internal lateinit var btnCheckBox: AppCompatImageView // 전체선택 체크박스
@@ -132,6 +125,8 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         swipeRefreshLayout.setOnRefreshListener(this)
 
         recyclerView = viewBinding.recyclerView
+        // Pull-to-refresh stays enabled only while scrollY is 0.
+        BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
         val linearLayoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.setHasFixedSize(true)
@@ -416,16 +411,6 @@ class FragmentSubEdit : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         
         return viewBinding.root
 
-    }
-
-    override fun onStart() {
-        super.onStart()
-        swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-    }
-
-    override fun onStop() {
-        swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-        super.onStop()
     }
 
     /**

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -64,11 +63,6 @@ class FragmentSubSearch : Fragment(),
 	 */
 	private var searchType = 0
 	
-	// A pull-to-refresh is allowed only while the list reports a scroll offset of zero.
-	private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-		swipeRefreshLayout.isEnabled = recyclerView.scrollY == 0
-	}
-	
 	override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View {
 		_binding = FragmentSubSearchBinding.inflate(inflater, container, false)
 		searchViewModel = ViewModelProvider(this)[FragmentSubSearchViewModel::class.java]
@@ -118,6 +112,8 @@ class FragmentSubSearch : Fragment(),
 		swipeRefreshLayout.setOnRefreshListener(this)
 		
 		recyclerView = viewBinding.recyclerView
+		// A pull-to-refresh is allowed only while the list reports a scroll offset of zero.
+		BPViewUtil.enableRefreshOnlyAtTop(viewLifecycleOwner, swipeRefreshLayout, recyclerView)
 		val layoutManager = LinearLayoutManager(requireContext())
 		recyclerView.layoutManager = layoutManager
 		recyclerView.setHasFixedSize(true)
@@ -246,16 +242,6 @@ class FragmentSubSearch : Fragment(),
 		}
 		
 		return viewBinding.root
-	}
-	
-	override fun onStart() {
-		super.onStart()
-		swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-	}
-	
-	override fun onStop() {
-		swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
-		super.onStop()
 	}
 	
 	override fun onDestroyView() {
