@@ -14,6 +14,7 @@ import kr.co.dalvatix.webnovel.ui.main.MainActivity
 import kr.co.dalvatix.webnovel.ui.main.sub.ConsignmentActivity
 import kr.co.dalvatix.webnovel.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,11 +73,16 @@ class HomeFragmentTest {
         TestHost.runUntil(1000) { holders<SectionSmallBannerItemViewHolder>(home).isNotEmpty() }
         ShadowDialog.getLatestDialog()?.dismiss()
         holders<SectionSmallBannerItemViewHolder>(home).first().itemView.performClick()
-        assertEquals(ConsignmentActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // Nothing opens over this screen before the menu, which shows on it a second later.
+        assertNull(shadowOf(main).nextStartedActivity)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view_sort)
+        val dialog = ShadowDialog.getLatestDialog()
+        val menu = dialog.findViewById<RecyclerView>(R.id.recycler_view_sort)
         assertEquals(4, menu.adapter!!.itemCount)
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(ConsignmentActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        dialog.show()
         menu.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val page: Intent = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)

@@ -121,10 +121,9 @@ class SectionSmallBannerItemViewHolder(private val viewBinding: ItemSmallBannerB
             15 -> {
                 layoutChapter.visibility = View.GONE
 
-                // This opens ConsignmentActivity at once and shows the menu dialog a second later,
-                // over it.
+                // This shows the menu dialog a second later; its first entry opens
+                // ConsignmentActivity.
                 viewBinding.root.setOnClickListener {
-                    context.startActivity(Intent(context, ConsignmentActivity::class.java))
                     val menuListItem = ArrayList<SelectItemData>()
                     // The order of this array must match the positions handled in
                     // selectedPosition. Entry 3 is also used as the web view title.
