@@ -68,6 +68,9 @@ class CommentReplyActivity : AppCompatActivity() {
 
         btnBack = toolbarBinding.btnBack
         btnBack.visibility = View.VISIBLE
+        btnBack.setOnClickListener {
+            finish()
+        }
 
         toolbarTitle = toolbarBinding.txtTitle
 

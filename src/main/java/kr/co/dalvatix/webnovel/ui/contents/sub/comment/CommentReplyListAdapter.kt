@@ -160,8 +160,6 @@ class CommentReplyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 TYPE_COMMENT -> {
                     val commentItemBinding =
                         ItemCommentBinding.inflate(LayoutInflater.from(context), parent, false)
-                    // onBindViewHolder binds only reply and empty holders. This row therefore
-                    // keeps what replyInitView set.
                     vh = CommentItemViewHolder(commentItemBinding)
                     (vh as CommentItemViewHolder).replyInitView()
 
@@ -197,6 +195,8 @@ class CommentReplyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CommentReplyItemViewHolder) {
             // A "reply" entry with null commentData throws NullPointerException here.
+            holder.bind(commentReplyItems[position].commentData!!)
+        } else if (holder is CommentItemViewHolder) {
             holder.bind(commentReplyItems[position].commentData!!)
         } else if (holder is SectionEmptyDataViewHolder) {
             val emptyDataMsg = context.getString(R.string.txt_comment_reply_empty_data)

@@ -25,5 +25,10 @@ class CommentReplyActivityTest {
         val activity = Robolectric.buildActivity(CommentReplyActivity::class.java).setup().get()
         assertTrue(TestHost.shows(activity.window.decorView, activity.getString(R.string.title_comment_reply)))
         assertTrue(TestHost.listed(activity))
+        // The parent comment heads the list with its author and text.
+        assertTrue(TestHost.shows(activity.window.decorView, "낭낭낭"))
+
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

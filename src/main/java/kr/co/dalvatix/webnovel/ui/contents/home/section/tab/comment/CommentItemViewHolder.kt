@@ -326,6 +326,28 @@ class CommentItemViewHolder(val viewBinding: ItemCommentBinding) : RecyclerView.
         }
     }
 
+    /**
+     * Binds the parent comment that heads the reply list (CommentReplyListAdapter).
+     */
+    fun bind(item: CommentData) {
+        setMyCommentDelete(item.isDelete)
+        BPViewUtil.setGlideCircleCrop(ivProfile, item.imgUrl, -1, false)
+        badgeBest.visibility = isViewVisible(item.isBest)
+        badgeHeart.visibility = isViewVisible(item.isWriterLike)
+        badgeMy.visibility = isViewVisible(item.isMy)
+        txtNickName.text = item.nickName
+        txtCommentDate.text = item.date
+        txtComment.text = item.comment
+        txtContentsTitle.text = item.contentsTitle
+        txtContentsChapter.text = String.format(context.getString(R.string.txt_comment_contents_chapter), item.chapterCount)
+        txtLike.text = item.likeCount
+        setLikeButtonIcon(item.isMyLike)
+        txtBtnComment.text = item.commentCount
+        btnCommentBinding.parentView.isSelected = item.isMyComment
+        btnMore.visibility = isViewVisible(!item.isMy)
+        btnDelete.visibility = isViewVisible(item.isMy)
+    }
+
     internal fun setLikeButtonStatus(item: CommentListItemData) {
         val likeStatus = item.like_status
         val likeCount = item.likes
