@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
 import kr.co.dalvatix.webnovel.manager.link.ViewLinkManager
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +76,20 @@ class BPViewerActivityTest {
         assertTrue(TestHost.runUntil {
             TestHost.all(toon.window.decorView, WebView::class.java).any { shadowOf(it).lastLoadDataWithBaseURL?.data?.split("<img src='https://")?.size == 4 }
         })
+    }
+
+    // A short screen, so each of the comic's images is taller than the list.
+    @Config(qualifiers = "w360dp-h300dp")
+    @Test
+    fun comicSwitchedToScrollOpensAtThePageItWasOn() {
+        val comic = open("toon", 7000002, 70021)
+        val pager = comic.findViewById<ViewPager2>(R.id.viewer_view_pager)
+        assertTrue(TestHost.runUntil { (pager.adapter?.itemCount ?: 0) > 1 })
+        pager.setCurrentItem(1, false)
+        comic.findViewById<View>(R.id.iv_setting).performClick()
+        comic.findViewById<View>(R.id.btn_toon_mode_scroll).performClick()
+        val list = comic.findViewById<RecyclerView>(R.id.fragment_recycler_view)
+        assertTrue(TestHost.runUntil { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 1 })
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -500,12 +501,20 @@ class FragmentViewer : Fragment(), ViewerUICallbackListener {
 
     /**
      * Same order as setChangeViewerMode: capture the position under the old mode, then rebuild in
-     * the new one.
+     * the new one. Toon scroll mode keeps loadIndex as a pixel offset and slide mode as an item
+     * index, so a switch between them carries the first shown item instead, and scroll mode reads
+     * its offset back once it is laid out.
      */
     fun setChangeToonViewerMode(value: Int) {
         moveLoadIndex()
+        if (viewerMode == 0 && value != 0) loadIndex = linearLayoutManager.findFirstVisibleItemPosition()
+        val scrollItem = if (viewerMode != 0 && value == 0) loadIndex else -1
         setSlideCheckLayout()
-        initViewerData(value, loadIndex)
+        initViewerData(value, if (scrollItem >= 0) 0 else loadIndex)
+        if (scrollItem >= 0) {
+            linearLayoutManager.scrollToPositionWithOffset(scrollItem, 0)
+            scrollRecyclerView.doOnNextLayout { moveLoadIndex() }
+        }
         EventBus.getDefault().post(1)
     }
 
