@@ -135,7 +135,8 @@ object ApiClient {
 
             try {
                 // The stored gap is server time minus device time. If the server is 5000 ms ahead,
-                // the gap is +5000. The pattern's Z expects a numeric offset such as +0900.
+                // the gap is +5000. The pattern's Z expects a numeric offset such as +0900; a header
+                // it cannot parse keeps the gap stored before.
                 val headerDate = original.headers["X-Server-Time"]
                 if (headerDate != null) {
                     var serverUTC = 0L
@@ -143,10 +144,9 @@ object ApiClient {
                     try {
                         serverUTC =
                                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(headerDate).time
+                        PreferenceManager.setLong(PreferenceManager.Field.SERVER_TIME_GAP, serverUTC - System.currentTimeMillis())
                     } catch (ignore: Exception) {
                     }
-
-                    PreferenceManager.setLong(PreferenceManager.Field.SERVER_TIME_GAP, serverUTC - System.currentTimeMillis())
                 }
             } catch (ignore: Exception) {
             }
