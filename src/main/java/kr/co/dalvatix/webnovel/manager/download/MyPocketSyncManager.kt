@@ -177,9 +177,10 @@ class MyPocketSyncManager(val context: Context) {
                                         CoroutineScope(Dispatchers.IO).launch {
                                             bookDB!!.bookDataDao().deleteBook(mbNo, ctType, bid)
                                         }
-                                        listener!!.syncSuccess(false, currentPosition)
                                     }
                                 }
+                                // Every failure reports false for this position, as below.
+                                listener!!.syncSuccess(false, currentPosition)
                             }
                         })
                     }
