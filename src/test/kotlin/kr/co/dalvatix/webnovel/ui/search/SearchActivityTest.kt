@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import kr.co.dalvatix.webnovel.R
 import kr.co.dalvatix.webnovel.TestHost
+import kr.co.dalvatix.webnovel.ui.main.contents.fragment.genre.GenreFragment
+import kr.co.dalvatix.webnovel.ui.search.keyword.SearchKeywordActivity
+import kr.co.dalvatix.webnovel.ui.search.keyword.sub.FragmentSubKeyword
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,11 +34,23 @@ class SearchActivityTest {
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         assertTrue(TestHost.runUntil { search.supportFragmentManager.findFragmentById(R.id.fragment_parent_view) is kr.co.dalvatix.webnovel.ui.search.fragment.result.FragmentSearchResult })
         assertTrue(TestHost.listed(search))
+        // Clearing the search takes the result pages away with the results.
+        search.findViewById<View>(R.id.btn_delete).performClick()
+        assertTrue(TestHost.runUntil { search.supportFragmentManager.fragments.none { it is GenreFragment } })
 
         search.findViewById<View>(R.id.btn_keyword).performClick()
         val keyword = TestHost.nextActivity()!!
         assertEquals(kr.co.dalvatix.webnovel.ui.search.keyword.SearchKeywordActivity::class.java, keyword.javaClass)
         assertTrue(TestHost.listed(keyword))
+    }
+
+    @Test
+    fun keywordSearchRecreatedKeepsOneSetOfItsFourPages() {
+        val controller = Robolectric.buildActivity(SearchKeywordActivity::class.java).setup()
+        assertTrue(TestHost.listed(controller.get()))
+        controller.recreate()
+        val fragments = controller.get().supportFragmentManager.fragments
+        assertEquals(4, (fragments + fragments.flatMap { it.childFragmentManager.fragments }).count { it is FragmentSubKeyword })
     }
 
     // A tall screen, so the search home lays out every row of popular keywords.

@@ -88,7 +88,7 @@ class GiftBoxFragment : Fragment() {
 
 
             viewPager2 = viewBinding.genreViewpager2
-            viewPagerAdapter = ContentsViewPagerAdapter(requireActivity(), fragmentList)
+            viewPagerAdapter = ContentsViewPagerAdapter(this, fragmentList)
             viewPager2.adapter = viewPagerAdapter
             // Each page change records the new position and refreshes that page.
             viewPager2.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {

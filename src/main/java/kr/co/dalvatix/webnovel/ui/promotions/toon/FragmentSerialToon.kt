@@ -35,7 +35,7 @@ class FragmentSerialToon : Fragment() {
         // Eight pages, one per title in SerialToonViewModel. The page callback calls
         // getTabAt(position)!!, so the page count must not exceed the tab count.
         val fragmentList = ArrayList<Fragment>().apply { repeat(8) { add(FragmentSerialList()) } }
-        viewPager2.adapter = ContentsViewPagerAdapter(requireActivity(), fragmentList)
+        viewPager2.adapter = ContentsViewPagerAdapter(this, fragmentList)
 
         // LiveData delivers its current value on observe, so the tabs are built during initView.
         viewModel.tabTitles.observe(viewLifecycleOwner){

@@ -109,7 +109,7 @@ class FragmentSearchKeyword : Fragment() {
             viewPager2 = binding.viewpager2
             // Keeps all four pages alive instead of recreating them on swipe.
             viewPager2.offscreenPageLimit = fragmentList.count()
-            viewPager2.adapter = ContentsViewPagerAdapter(requireActivity(), fragmentList)
+            viewPager2.adapter = ContentsViewPagerAdapter(this, fragmentList)
             viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)

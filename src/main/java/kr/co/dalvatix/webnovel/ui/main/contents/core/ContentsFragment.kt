@@ -102,7 +102,7 @@ open class ContentsFragment : Fragment() {
         tabLayout = viewBinding.tabLayout
         viewPager2 = viewBinding.genreViewpager2
 
-        viewPagerAdapter = ContentsViewPagerAdapter(requireActivity(), fragmentList)
+        viewPagerAdapter = ContentsViewPagerAdapter(this, fragmentList)
         viewPager2.adapter = viewPagerAdapter
         // Keeps up to three pages on each side of the current one alive, so switching nearby tabs
         // does not recreate their fragments.

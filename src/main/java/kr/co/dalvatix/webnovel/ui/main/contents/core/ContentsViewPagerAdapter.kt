@@ -1,7 +1,6 @@
 package kr.co.dalvatix.webnovel.ui.main.contents.core
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
@@ -11,7 +10,10 @@ class ContentsViewPagerAdapter : FragmentStateAdapter {
 
     private val fragmentList:ArrayList<Fragment>
 
-    constructor(fragmentActivity: FragmentActivity, fragmentList:ArrayList<Fragment>) : super(fragmentActivity)  {
+    /**
+     * The pages live in the host fragment's child manager, so they go with the host's view.
+     */
+    constructor(fragment: Fragment, fragmentList:ArrayList<Fragment>) : super(fragment)  {
         this.fragmentList = fragmentList
     }
 

@@ -87,7 +87,7 @@ class FragmentSearchResult : Fragment() {
             viewPager2 = viewBinding.searchResultViewpager2.apply {
                 // Keeps every page alive, so switching tabs never recreates a GenreFragment.
                 offscreenPageLimit = fragmentList.size
-                adapter = ContentsViewPagerAdapter(requireActivity(), fragmentList)
+                adapter = ContentsViewPagerAdapter(this@FragmentSearchResult, fragmentList)
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
