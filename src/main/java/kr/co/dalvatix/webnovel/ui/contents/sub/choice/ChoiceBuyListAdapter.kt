@@ -9,6 +9,7 @@ import kr.co.dalvatix.webnovel.databinding.ItemEpisodeListBinding
 import kr.co.dalvatix.webnovel.ui.contents.home.section.tab.episode.EpisodeListItemViewHolder
 
 class ChoiceBuyListAdapter() : RecyclerView.Adapter<EpisodeListItemViewHolder>() {
+    private val selected = HashSet<Int>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -28,8 +29,7 @@ class ChoiceBuyListAdapter() : RecyclerView.Adapter<EpisodeListItemViewHolder>()
         holder: EpisodeListItemViewHolder,
         position: Int,
     ) {
-        // Position is not passed, so every row is bound the same way.
-        holder.choiceBind()
+        holder.choiceBind(selected, position)
     }
 
     override fun getItemCount(): Int {

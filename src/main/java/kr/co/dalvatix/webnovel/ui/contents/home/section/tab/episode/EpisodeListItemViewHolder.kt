@@ -368,9 +368,12 @@ class EpisodeListItemViewHolder(val viewBinding: ItemEpisodeListBinding) : Recyc
         commonItemDataBind(viewModel, item)
     }
 
-    fun choiceBind() {
-        // The selection lives only in the checkbox's isSelected flag, and this holder does not
-        // record it on any item.
-        checkBox.setOnClickListener { it.isSelected = !it.isSelected }
+    fun choiceBind(selected: MutableSet<Int>, position: Int) {
+        // The selection is kept by position in the adapter's set, so a recycled row shows its own.
+        checkBox.isSelected = position in selected
+        checkBox.setOnClickListener {
+            it.isSelected = !it.isSelected
+            if (it.isSelected) selected.add(position) else selected.remove(position)
+        }
     }
 }

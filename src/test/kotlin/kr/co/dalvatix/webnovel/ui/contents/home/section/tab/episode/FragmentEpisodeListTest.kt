@@ -140,6 +140,16 @@ class FragmentEpisodeListTest {
         while (v.findViewById<View>(R.id.btn_choice_buy) == null) v = v.parent as View
         v.findViewById<View>(R.id.btn_choice_buy).performClick()
         // The screen is a stand-alone list with no data source; it opens and shows its (empty) list.
-        assertTrue(TestHost.nextActivity() is ChoiceBuyChapterActivity)
+        val choice = TestHost.nextActivity() as ChoiceBuyChapterActivity
+        // Ticked rows keep their ticks, and only they, as the list scrolls away and back.
+        val rows = choice.findViewById<RecyclerView>(R.id.recycler_view)
+        fun ticks() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.iv_check) }
+        val ticked = ticks().onEach { it.performClick() }.size
+        // Three jumps, so the ticked rows' holders leave the cache and are bound again further down.
+        for (position in listOf(10, 20, 29, 0)) {
+            rows.scrollToPosition(position)
+            assertTrue(TestHost.runUntil { rows.findViewHolderForAdapterPosition(position) != null })
+            assertEquals(if (position == 0) ticked else 0, ticks().count { it.isSelected })
+        }
     }
 }
