@@ -139,10 +139,8 @@ object ApiClient {
                 // it cannot parse keeps the gap stored before.
                 val headerDate = original.headers["X-Server-Time"]
                 if (headerDate != null) {
-                    var serverUTC = 0L
-
                     try {
-                        serverUTC =
+                        val serverUTC =
                                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(headerDate).time
                         PreferenceManager.setLong(PreferenceManager.Field.SERVER_TIME_GAP, serverUTC - System.currentTimeMillis())
                     } catch (ignore: Exception) {
